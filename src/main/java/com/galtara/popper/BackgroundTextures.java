@@ -1,0 +1,66 @@
+package com.galtara.popper;
+
+import com.badlogic.gdx.scenes.scene2d.e;
+import com.badlogic.gdx.scenes.scene2d.ui.c;
+import com.galtara.popper.screens.ScreenMetrics;
+
+public final class BackgroundTextures {
+	private static int textureCount = Texture.values().length;
+	private static c[] sprites;
+
+
+	public static boolean drawBackground(e stage, Texture texture) {
+		if (!texture.preload) {
+			return false;
+		}
+
+		c sprite = sprites[texture.ordinal()];
+		if (sprite.e() < ScreenMetrics.width) {
+			sprite.b(ScreenMetrics.width, ScreenMetrics.height);
+		}
+
+		sprite.a(ScreenMetrics.width / 2.0f - sprite.e() / 2.0f, sprite.j_3);
+		stage.b(sprites[texture.ordinal()]);
+		return true;
+	}
+
+
+	public static String[] getTexturePaths() {
+		return new String[]{"circular-map.png", "backgrounds/ingame.png", "backgrounds/main-menu.png",
+				"backgrounds/exit.png"};
+	}
+
+
+	public static void loadSprites() {
+		sprites = new c[textureCount];
+
+		for (int i = 0; i < textureCount; i++) {
+			if (BackgroundTextures.Texture.values()[i].preload) {
+				com.badlogic.gdx.graphics.g2d.p region = new com.badlogic.gdx.graphics.g2d.p(
+						(com.badlogic.gdx.graphics.Texture) PopperAssets.assetManager.a(BackgroundTextures.Texture.values()[i].assetPath));
+				region.a(false, true);
+				sprites[i] = new c(region);
+			}
+		}
+	}
+
+	public enum Texture {
+		EXIT("backgrounds/exit.png"),
+		GAME_COMPLETED("backgrounds/game-completed.jpg"),
+		GAME_OVER("backgrounds/game-over.jpg"),
+		GAME_WIN("backgrounds/game-win.jpg"),
+		INGAME("backgrounds/ingame.png"),
+		LEVELS_MENU("backgrounds/levels-menu.jpg"),
+		MAIN_MENU("backgrounds/main-menu.jpg"),
+		NEW_GAME("backgrounds/new-game.jpg"),
+		RATE_US("backgrounds/rate-us.jpg");
+
+		String assetPath;
+		private boolean preload;
+
+		Texture(String assetPath) {
+			this.assetPath = assetPath;
+			preload = false;
+		}
+	}
+}

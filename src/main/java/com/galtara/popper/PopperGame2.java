@@ -1,0 +1,102 @@
+package com.galtara.popper;
+
+import com.badlogic.gdx.d_2;
+import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.i;
+import com.badlogic.gdx.l;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.a_2;
+import com.galtara.popper.screens.SplashScreen;
+import com.galtara.services.AdsConfig;
+import com.galtara.services.Logger;
+
+public final class PopperGame2 extends d_2 {
+    public static PopperGame2 instance;
+    public UiManager uiManager;
+    private a_2<i> lifecycleListeners;
+    l previousScreen;
+
+    public PopperGame2() {
+        uiManager = new UiManager();
+        lifecycleListeners = new a_2<i>();
+    }
+
+
+    @Override
+    public final void a() {
+        e_2.a.a(!AdsConfig.isDebug()
+                        ? 0
+                        : 3
+        );
+
+        Logger.log("App create");
+        instance = this;
+        e_2.d.h();
+        PopperAssets.load();
+        Texture.a(PopperAssets.assetManager);
+        a(new SplashScreen(PopperAssets.assetManager, new LoadingDoneCallback(this)));
+    }
+
+
+    @Override
+    public final void a(int width, int height) {
+        super.a(width, height);
+    }
+
+
+    public final void registerLifecycleListener(i listener) {
+        lifecycleListeners.c(listener, true);
+    }
+
+
+    @Override
+    public final void a(l screen) {
+        l previousScreen = f();
+        super.a(screen);
+        e_2.a.a(new ScreenDisposeTask(this, previousScreen));
+    }
+
+
+    public final void addPermanentListener(i listener) {
+        registerLifecycleListener(listener);
+        lifecycleListeners.a(listener);
+    }
+
+
+    @Override
+    public final void c() {
+        Logger.log("App pause");
+        super.c();
+        for (i listener : lifecycleListeners) {
+            listener.a();
+        }
+    }
+
+
+    @Override
+    public final void d() {
+        Logger.log("App resume");
+        super.d();
+        previousScreen = f();
+        for (i listener : lifecycleListeners) {
+            listener.b();
+        }
+        super.a(new SplashScreen(PopperAssets.assetManager, new ResumeCallback(this)));
+    }
+
+
+    @Override
+    public final void e() {
+        Logger.log("App dispose");
+        super.e();
+        for (i listener : lifecycleListeners) {
+            listener.c();
+        }
+        try {
+            PopperAssets.dispose();
+            f().c();
+        } catch (Exception exception) {
+            // failures while shutting down are ignored
+        }
+    }
+}

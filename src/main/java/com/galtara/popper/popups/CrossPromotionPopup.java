@@ -1,0 +1,197 @@
+package com.galtara.popper.popups;
+
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.ai;
+import com.galtara.popper.GameConfig;
+import com.galtara.popper.PopperAssets;
+import com.galtara.popper.PopperGame2;
+import com.galtara.popper.PromoManager;
+import com.galtara.popper.context.PopperContext;
+import com.galtara.popper.gui.ButtonFactory;
+import com.galtara.popper.gui.PromoCloseListener;
+import com.galtara.popper.gui.PromoDialog;
+import com.galtara.popper.gui.PromoEventListener;
+import com.galtara.popper.gui.PromoRevealTask;
+import com.galtara.popper.screens.GameEventListener;
+import com.galtara.popper.screens.ScreenMetrics;
+import com.galtara.services.Analytics;
+import com.galtara.services.PromoConfigParser;
+import com.galtara.util.events.GameEvent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Interstitial cross-promotion. */
+public final class CrossPromotionPopup extends PopupBase {
+
+	/**
+	 * Shared by all instances: maps each promo key to whether a promo has shown since the last
+	 * lifecycle reset.
+	 */
+	static Map<String, Boolean> shownPromos = new HashMap<String, Boolean>();
+
+	private String promoKey;
+	private com.badlogic.gdx.scenes.scene2d.e promoGroup;
+	boolean promoVisible = false;
+	/** Check the promo manager to see if the dialog should be hidden for this type of dialog. */
+	boolean suppressed;
+
+	public CrossPromotionPopup(final PopperContext popperContext, String promoKey) {
+		super(popperContext);
+		this.promoKey = promoKey;
+
+		// A new key starts true if any promo has already shown, so a popup created later will not
+		// show in the same cycle.
+		boolean shownBefore = false;
+		for (String key: shownPromos.keySet()) {
+			shownBefore = shownPromos.get(key) ? true : shownBefore;
+		}
+		if (!shownPromos.containsKey(promoKey)) {
+			shownPromos.put(promoKey, shownBefore);
+		}
+		GameEventListener lifecycleListener = new GameEventListener() {
+			@Override
+			public void onEvent() {
+				// Clears every key, resumes the context and lifts suppression, so each promo can
+				// show again.
+				for (String key: shownPromos.keySet()) {
+					shownPromos.put(key, false);
+				}
+				context.resume();
+				suppressed = false;
+				PopperGame2.instance.registerLifecycleListener(this);
+			}
+		};
+		PopperGame2.instance.addPermanentListener(lifecycleListener);
+
+		// The flag reads true when absent and is then stored false, so only the first construction
+		// on a fresh install is suppressed.
+		suppressed = PromoManager.preferences().b("CrossPromotionPopup", true);
+
+		PromoManager.preferences().a("CrossPromotionPopup", false);
+		PromoManager.save();
+	}
+
+	@Override
+	public void handleEvent(GameEvent event) {
+		// get() is never null because the constructor always puts promoKey. Skipped promos are
+		// still marked shown.
+		if (shownPromos.get(promoKey) || suppressed || PromoManager.preferences().b("free_ads", false)) {
+			shownPromos.put(promoKey, true);
+			return;
+		}
+		final PromoDialog.Listener listener = new PromoDialog.Listener() {
+			@Override
+			public void onVisibilityChanged(boolean hasDialog) {
+				promoVisible = hasDialog;
+
+				if (hasDialog) {
+					context.pause();
+				} else {
+					context.resume();
+				}
+			}
+		};
+		com.badlogic.gdx.scenes.scene2d.e dialog = null;
+		
+		PromoConfigParser.PromoConfigData promo = PromoConfigParser.findPromo(promoKey);
+		if (promo != null) {
+			final PromoConfigParser.PromoConfigData.PromoGraphics gfx = promo.getGraphics();
+			// Marks the dialog visible, which pauses the context, before the dialog is built.
+			listener.onVisibilityChanged(true);
+
+			Analytics.logEvent("CrossPromotionShow", promo.name);
+		    Analytics.trackEvent("CrossPromotion", // Category
+			        "Show", // Action
+			        promo.name, // Label
+			        1L); // Value
+
+			com.badlogic.gdx.scenes.scene2d.ui.c titleImage = new com.badlogic.gdx.scenes.scene2d.ui.c(
+					PopperAssets.dimBackground);
+			titleImage.a(-GameConfig.designWidth,
+					-GameConfig.designHeight);
+			titleImage.b(GameConfig.designWidth * 3,
+					GameConfig.designHeight * 3);
+			titleImage.f_3 = Touchable.enabled;
+
+			final com.badlogic.gdx.scenes.scene2d.ui.c promo1Content = gfx.image;
+
+			// shrink the promo image if it doesn't fit the screen width
+			float scale = 1;
+			// Shrinks to leave a batchSize margin per side: screen 480, margin 20 and image 500
+			// give 440/500 = 0.88.
+			if (promo1Content.e() >= ScreenMetrics.width - GameConfig.batchSize * 2) {
+				scale = (ScreenMetrics.width - GameConfig.batchSize * 2)
+						/ promo1Content.e();
+			}
+			promo1Content.b(promo1Content.e() * scale,
+					scale * promo1Content.f());
+			promo1Content.a(ScreenMetrics.width / 2.0F - promo1Content.e()
+					/ 2, ScreenMetrics.height / 3.0F
+					- promo1Content.f() / 2);
+
+			dialog = new com.badlogic.gdx.scenes.scene2d.e();
+			com.badlogic.gdx.scenes.scene2d.e stuff = new com.badlogic.gdx.scenes.scene2d.e();
+			dialog.f_3 = Touchable.enabled;
+
+			final com.badlogic.gdx.scenes.scene2d.ui.c closeButton = ButtonFactory.createButton("x-btn",
+					promo1Content.i_3, promo1Content.j_3);
+			closeButton.a(promo1Content.i_3
+					- closeButton.e() / 3, promo1Content.j_3
+					- closeButton.f() / 3);
+			closeButton.a(new PromoCloseListener(dialog,
+					listener));
+			
+			// childrenOnly passes touches to the image and close button but not to the group
+			// itself.
+			stuff.f_3 = Touchable.childrenOnly;
+
+			stuff.b(promo1Content);
+			stuff.b(closeButton);
+			
+			stuff.b(ScreenMetrics.width, ScreenMetrics.height);
+			stuff.c(promo1Content.e() / 2,
+					promo1Content.f() / 2);
+			stuff.d(0, 0);
+			
+			stuff.a(com.badlogic.gdx.scenes.scene2d.a.a.a(1, 1));
+
+			dialog.b(titleImage);
+			dialog.b(stuff);
+			dialog.a(0, 0, ScreenMetrics.width, ScreenMetrics.height);
+			
+			ai timer = new ai();
+			// The reveal task is scheduled with a 0.3 delay.
+			timer.a(new PromoRevealTask(dialog, listener, promo1Content, gfx, promo),
+					0.3F);
+
+			PromoEventListener resumeListener = new PromoEventListener(dialog, listener);
+			PopperGame2.instance.addPermanentListener(resumeListener);
+		}
+		promoGroup = dialog;
+		
+		
+		// After a real show, every key is marked, so no other promo appears until the lifecycle
+		// reset.
+		if (promoGroup != null) {
+			b(promoGroup);
+			for (String key: shownPromos.keySet()) {
+				shownPromos.put(key, true);
+			}
+		}
+		
+		// Also set when no config matched, so this key is not looked up again during this cycle.
+		shownPromos.put(promoKey, true);
+	}
+
+	@Override
+	public void hide() {
+		// Does nothing unless the listener reported the dialog as visible.
+		if (promoVisible) {
+			promoGroup.o_();
+			context.resume();
+			promoVisible = false;
+		}
+	}
+
+}

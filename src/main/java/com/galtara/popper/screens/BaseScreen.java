@@ -1,0 +1,85 @@
+package com.galtara.popper.screens;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.galtara.popper.GameConfig;
+
+/**
+ * Base for screens that draw a fitted UI group
+ */
+public abstract class BaseScreen implements com.badlogic.gdx.l {
+    protected TransformStage viewport = new FitStage(this);
+
+    ObstacleSpawner spawner = new ObstacleSpawner();
+
+    boolean firstShow = true;
+
+    Matrix4 combined = new Matrix4();
+
+	protected Stage stage2;
+
+    public BaseScreen() {
+        com.badlogic.gdx.graphics.k camera2 = new com.badlogic.gdx.graphics.k();
+        camera2.b();
+
+        stage2 = new Stage(new com.badlogic.gdx.utils.b.c(camera2));
+    }
+
+    @Override
+    public final void a() {
+        Gdx.input.setInputProcessor(stage2);
+
+        if (firstShow) {
+            firstShow = false;
+
+            stage2.a(viewport);
+
+            buildUi(viewport);
+
+            stage2.a(new BackKeyListener(this));
+        }
+    }
+
+    /**
+     * Adds the screen's actors to the given group
+     */
+    public abstract void buildUi(Group guiStage);
+
+    @Override
+    public void a(float delta) {
+        Gdx.gl.glClearColor(GameConfig.backgroundRed, GameConfig.backgroundGreen,
+                GameConfig.backgroundBlue, 1);
+        // color buffer bit
+        Gdx.gl.glClear(16384);
+
+        combined.a(Gdx.graphics.a(), Gdx.graphics.b());
+        combined.b(viewport.getTransform());
+
+        stage2.c.a(combined);
+        stage2.a(delta);
+        stage2.a();
+    }
+
+    @Override
+    public final void b() {
+        Gdx.input.setInputProcessor(null);
+    }
+
+    @Override
+    public final void a(int width, int height) {
+        stage2.b.a(width, height);
+    }
+
+    @Override
+    public final void c() {
+        System.out.println("Screen dispose");
+        stage2.c();
+    }
+
+    /**
+     * Called when back is pressed
+     */
+    public abstract void goBack();
+}

@@ -1,0 +1,92 @@
+package com.galtara.popper.screens;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.galtara.popper.BackgroundTextures;
+import com.galtara.popper.GameConfig;
+import com.galtara.popper.GameState;
+import com.galtara.popper.PopperAssets;
+import com.galtara.popper.gui.ButtonFactory;
+import com.galtara.services.PromoConfigParser;
+
+public final class ExitScreen extends BaseScreen {
+    @Override
+    public final void goBack() {
+        // back does nothing on the exit screen
+    }
+
+    @Override
+    public final void buildUi(Group guiStage) {
+        if (GameConfig.smoothingEnabled) {
+            GameState.getInstance().setState(GameState.Screen.OTHER, 0, 0);
+
+            boolean result = BackgroundTextures.drawBackground(guiStage, BackgroundTextures.Texture.EXIT);
+            if (!result) {
+                com.badlogic.gdx.graphics.g2d.p background = new com.badlogic.gdx.graphics.g2d.p((Texture) PopperAssets.assets.a("backgrounds/exit.png"));
+                background.a(false, true);
+
+                Image bg = new Image(background);
+                bg.a(GameConfig.designWidth / 2f - bg.e() / 2f, GameConfig.designHeight / 2f
+                        - bg.f() / 2f);
+
+                guiStage.b(bg);
+
+                com.badlogic.gdx.scenes.scene2d.utils.l label = new com.badlogic.gdx.scenes.scene2d.utils.l(PopperAssets.ui.atlas.a("exit/exit-lbl"));
+                Image lblActor = new Image(label);
+                lblActor.a(240f - lblActor.e() / 2f, GameConfig.bottomPanelSpacing);
+
+                guiStage.b(lblActor);
+            }
+
+            Image yesBtn = ButtonFactory.createButton("exit/yes-btn",
+                    GameConfig.bottomPanelPadding,
+                    GameConfig.bottomPanelStartY);
+            yesBtn.a(new ExitYesListener(this));
+
+            Image noBtn = ButtonFactory.createButton("exit/no-btn",
+                    GameConfig.alphaFull,
+                    GameConfig.bottomPanelHeight);
+            noBtn.a(new ExitNoListener(this));
+
+            if (GameConfig.vibrationEnabled) {
+                Image shareBtn = ButtonFactory.createButton("social/share-btn",
+                        GameConfig.titleFontSize,
+                        GameConfig.shareButtonY);
+
+                shareBtn.a(new ExitShareListener(this));
+
+                guiStage.b(shareBtn);
+            }
+
+            if (GameConfig.vsyncEnabled) {
+                Group promoStage = new Group();
+
+                PromoConfigParser.PromoConfigData promoInfo = PromoConfigParser.getConfig();
+
+                if (promoInfo != null) {
+                    final PromoConfigParser.PromoConfigData.Promo promo = promoInfo.getPromo();
+                    Image promoPanel = promo.image;
+                    promoPanel.b(promoPanel.e() * GameConfig.cameraZoom,
+                            promoPanel.f() * GameConfig.cameraZoom);
+                    promoPanel.a(ScreenMetrics.viewWidth
+                            / 2f - promoPanel.e() / 2f, GameConfig.cameraOffsetY);
+                    promoPanel.a(new CrossPromoListener(this, promo, promoInfo));
+
+                    ButtonFactory.setupButton(promoPanel);
+                    promoStage.b(promoPanel);
+                }
+
+                guiStage.b(promoStage);
+            }
+
+            guiStage.b(yesBtn);
+            guiStage.b(noBtn);
+        } else {
+            Gdx.app.d();
+
+            BackgroundTextures.drawBackground(guiStage, BackgroundTextures.Texture.MAIN_MENU);
+        }
+    }
+}

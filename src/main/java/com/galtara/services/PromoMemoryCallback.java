@@ -1,0 +1,32 @@
+package com.galtara.services;
+
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.a_2;
+import com.galtara.popper.PromoManager;
+import com.galtara.util.PromoResultCallback;
+
+/**
+ * Writes the config captured at construction, not the result argument, to storage. It does this
+ * only while the current time is before expiresAt; later calls do nothing.
+ */
+final class PromoMemoryCallback implements PromoResultCallback {
+    final long expiresAt;
+    final Json json;
+    final a_2 config;
+
+    PromoMemoryCallback(long expiresAt, Json json, a_2 config) {
+        this.expiresAt = expiresAt;
+        this.json = json;
+        this.config = config;
+    }
+
+    @Override
+    public final void storeConfig(Object result, boolean success) {
+        // Only persist the promo config while it has not expired yet
+        if(System.currentTimeMillis() < this.expiresAt) {
+            PromoManager.getStorage().a("CrossPromotionService_PROMO_MEMORY_CONFIG", json.a(this.config, a_2.class, PromoConfigParser.PromoData.PromoConfigEntry.class));
+            PromoManager.getStorage().a();
+        }
+
+    }
+}

@@ -1,0 +1,52 @@
+package com.galtara.services.admob;
+
+import android.view.ViewGroup;
+
+import com.badlogic.gdx.utils.GdxRuntimeException;
+import com.galtara.services.Ads;
+import com.galtara.services.AdsConfig;
+
+/**
+ * Defaults for providers that lack a feature. When AdsConfig.isDebug() is true, unsupported calls
+ * throw; otherwise they do nothing, return null or report not ready.
+ */
+public abstract class BaseAdsProvider implements com.badlogic.gdx.i {
+    public BaseAdsProvider() {
+    }
+
+    @Override
+    public void a() {
+    }
+
+    public void showInterstitial(Ads.InterstitialListener listener) {
+        if(AdsConfig.isDebug()) {
+            throw new GdxRuntimeException(this.getName() + " Does not support interstitial ads");
+        }
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void c() {
+    }
+
+    public abstract String getName();
+
+    public ViewGroup getBannerView() {
+        if(AdsConfig.isDebug()) {
+            throw new GdxRuntimeException(this.getName() + " Does not support banners");
+        } else {
+            return null;
+        }
+    }
+
+    public boolean isInterstitialReady() {
+        if(AdsConfig.isDebug()) {
+            throw new GdxRuntimeException(this.getName() + " Does not support interstitial ads");
+        } else {
+            return false;
+        }
+    }
+}

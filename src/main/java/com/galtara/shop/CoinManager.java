@@ -1,0 +1,95 @@
+package com.galtara.shop;
+
+import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.k;
+import com.badlogic.gdx.utils.GdxRuntimeException;
+import com.galtara.services.AdsConfig;
+
+public final class CoinManager {
+	public static  String prefsName = "com.galtara.shop.CoinManager";
+	public static  String coinsKey = "com.galtara.shop.CoinManager.coins";
+	public static long defaultCoins = 200;
+	private static CoinManager instance;
+
+	private com.badlogic.gdx.utils.a_2<BalanceListener> listeners;
+	private k preferences;
+
+
+	private CoinManager() {
+		listeners = new com.badlogic.gdx.utils.a_2<>();
+		preferences = e_2.a.a(prefsName);
+	}
+
+	public static interface BalanceListener {
+		void onBalanceChanged(long balance);
+	}
+
+
+	public static long getCoins() {
+		ensureInstance();
+		return instance.loadCoins();
+	}
+
+
+    public static void addListener(BalanceListener listener) {
+		ensureInstance();
+		instance.listeners.a(listener);
+	}
+
+
+    public static boolean spendCoins(long amount) {
+		ensureInstance();
+        CoinManager coinManager = instance;
+        long currentCoins = coinManager.loadCoins();
+        boolean hasEnoughCoins = currentCoins >= amount;
+
+		if (hasEnoughCoins) {
+			coinManager.preferences.a(coinsKey, currentCoins - amount).a();
+			coinManager.notifyListeners();
+		}
+
+		return hasEnoughCoins;
+	}
+
+
+	private void notifyListeners() {
+		for (BalanceListener listener : this.listeners) {
+			listener.onBalanceChanged(getCoins());
+		}
+	}
+
+
+    public static void addCoins(long amount) {
+        ensureInstance();
+		CoinManager coinManager = instance;
+
+		if (amount <= 0 && AdsConfig.isDebug()) {
+			throw new GdxRuntimeException("amount must be bigger than 0");
+		}
+
+		long currentCount = coinManager.preferences.b(coinsKey, defaultCoins);
+		coinManager.preferences.a(coinsKey, currentCount + amount).a();
+		coinManager.notifyListeners();
+	}
+
+
+    public static boolean removeListener(BalanceListener listener) {
+		if (instance == null) {
+			return false;
+		}
+		ensureInstance();
+		return CoinManager.instance.listeners.c(listener, true);
+	}
+
+
+	private long loadCoins() {
+		return preferences.b(coinsKey, defaultCoins);
+	}
+
+
+	private static void ensureInstance() {
+		if (instance == null) {
+			instance = new CoinManager();
+		}
+	}
+}
