@@ -9,7 +9,7 @@ public final class BackgroundTextures {
 	private static c[] sprites;
 
 
-	public static boolean drawBackground(e stage, Texture texture) {
+	public static boolean drawBackground(com.badlogic.gdx.scenes.scene2d.Group stage, Texture texture) {
 		if (!texture.preload) {
 			return false;
 		}
@@ -19,8 +19,8 @@ public final class BackgroundTextures {
 			sprite.b(ScreenMetrics.width, ScreenMetrics.height);
 		}
 
-		sprite.a(ScreenMetrics.width / 2.0f - sprite.e() / 2.0f, sprite.j_3);
-		stage.b(sprites[texture.ordinal()]);
+		sprite.a(ScreenMetrics.width / 2.0f - sprite.e() / 2.0f, sprite.getY());
+		stage.addActor(sprites[texture.ordinal()]);
 		return true;
 	}
 

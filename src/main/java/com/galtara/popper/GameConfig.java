@@ -247,6 +247,7 @@ public final class GameConfig {
 	public static int retryCount;
 	public static int pageSize;
 	public static int batchSize;
+	public static float shareButtonY;
 
 	static {
 		GameConfig.appName = "Empire_bubble_Breaker";
@@ -471,5 +472,6 @@ public final class GameConfig {
 		GameConfig.retryCount = 3;
 		GameConfig.pageSize = 10;
 		GameConfig.batchSize = 10;
+		GameConfig.shareButtonY = 710.0f;
 	}
 }

@@ -33,7 +33,7 @@ public final class PopperGame2 extends d_2 {
         instance = this;
         e_2.d.h();
         PopperAssets.load();
-        Texture.a(PopperAssets.assetManager);
+        Texture.setAssetManager(PopperAssets.assetManager);
         a(new SplashScreen(PopperAssets.assetManager, new LoadingDoneCallback(this)));
     }
 

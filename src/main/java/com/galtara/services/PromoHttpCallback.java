@@ -7,8 +7,8 @@ final class PromoHttpCallback implements com.badlogic.gdx.j.c {
     public final void a(com.badlogic.gdx.j.b httpResponse) {
         // A non-200 status is only logged, and the response body is still handed to the parser
         // below.
-        if(httpResponse.c().a != 200) {
-            e_2.a.a("CrossPromotionService", "Http error code:" + httpResponse.c().a);
+        if(httpResponse.c().getStatusCode() != 200) {
+            e_2.a.a("CrossPromotionService", "Http error code:" + httpResponse.c().getStatusCode());
         }
 
         PromoConfigParser.parseConfig(httpResponse.b());

@@ -2,7 +2,7 @@ package com.galtara.shop;
 
 import com.galtara.services.BillingService;
 
-public class PurchaseRewardListener implements BillingService.PurchaseListener {
+public class PurchaseRewardListener implements BillingService.PurchaseCallback {
 
 	public PurchaseRewardListener(ShopItem shopItem) {
 		this.shopItem = shopItem;
@@ -11,15 +11,15 @@ public class PurchaseRewardListener implements BillingService.PurchaseListener {
 	private ShopItem shopItem;
 
 	@Override
-	public void onPurchaseFailure(BillingService.PurchaseResult result) {
+	public void onFailure(BillingService.PurchaseResult result) {
 	}
 
 	@Override
-	public void onPurchaseCancel(BillingService.PurchaseResult result) {
+	public void onCancel(BillingService.PurchaseResult result) {
 	}
 
 	@Override
-	public void onPurchaseSuccess(BillingService.PurchaseResult result) {
+	public void onSuccess(BillingService.PurchaseResult result) {
 		if (shopItem.coins > 0) {
 			CoinManager.addCoins(shopItem.coins);
 		}

@@ -23,7 +23,7 @@ public final class ShopItems {
 
         if (src.d()) {
 			try {
-                Map<String, ShopItem> loadedItems = new Json().a(HashMap.class, src);
+                Map<String, ShopItem> loadedItems = new Json().fromJson(HashMap.class, src);
 				if (loadedItems != null) {
 					items.putAll(loadedItems);
 				}

@@ -31,41 +31,41 @@ public final class IngameTopBar extends Group implements GameEventListener {
 		this.game = ctx;
 
 		// Layer background
-		Image bgUpper = new Image(PopperAssets.skin.b
-						.a("ingame/upper-layer-bg"));
-				bgUpper.a(ScreenMetrics.width / 2f - bgUpper.e() / 2,
+		Image bgUpper = new Image(PopperAssets.skin.getAtlas()
+						.findRegion("ingame/upper-layer-bg"));
+				bgUpper.setPosition(ScreenMetrics.width / 2f - bgUpper.getWidth() / 2,
 						GameConfig.noMovesShiftY);
-				b(bgUpper);
+				addActor(bgUpper);
 
 		// Level counter
 		Label.LabelStyle leftLabelStyle = new Label.LabelStyle();
-		leftLabelStyle.a = PopperAssets.fonts.get(GameConfig.upperLayerCurrentLevelKey);
+		leftLabelStyle.font = PopperAssets.getFont(GameConfig.upperLayerCurrentLevelKey);
 
 		// These texts are only initial values taken from the game. START_GAME later replaces them
 		// with the values carried by the event.
 		leftCounterLabel = new Label(game.level + "", leftLabelStyle);
-		leftCounterLabel.a(GameConfig.bubbleHeightOffset - leftCounterLabel.e() / 2,
+		leftCounterLabel.setPosition(GameConfig.bubbleHeightOffset - leftCounterLabel.getWidth() / 2,
 				GameConfig.bubbleWidthOffset);
-		b(leftCounterLabel);
+		addActor(leftCounterLabel);
 
 		// Target score counter
 		Label.LabelStyle rightLabelStyle = new Label.LabelStyle();
-		rightLabelStyle.a = PopperAssets.fonts.get(GameConfig.upperLayerTargetScoreKey);
+		rightLabelStyle.font = PopperAssets.getFont(GameConfig.upperLayerTargetScoreKey);
 
 		rightCounterLabel = new Label(game.targetScore + "", rightLabelStyle);
-		rightCounterLabel.a(GameConfig.bubbleInset - rightCounterLabel.e() / 2,
+		rightCounterLabel.setPosition(GameConfig.bubbleInset - rightCounterLabel.getWidth() / 2,
 				GameConfig.bubbleWidthOffset);
-		b(rightCounterLabel);
+		addActor(rightCounterLabel);
 
 		// Current level score counter
 		Label.LabelStyle centerLabelStyle = new Label.LabelStyle();
-		centerLabelStyle.a = PopperAssets.fonts.get(GameConfig.upperLayerCurrentScoreKey);
+		centerLabelStyle.font = PopperAssets.getFont(GameConfig.upperLayerCurrentScoreKey);
 
 		// The centre counter gets no explicit value here. START_GAME sets it to 0 and restores its
 		// default style.
 		centerCounterLabel = new AlignedCounterLabel(AlignedCounterLabel.Align.CENTER, centerLabelStyle);
-		centerCounterLabel.a( GameConfig.bubbleRowWidth, GameConfig.bubbleWidthOffset);
-		b(centerCounterLabel);
+		centerCounterLabel.setPosition( GameConfig.bubbleRowWidth, GameConfig.bubbleWidthOffset);
+		addActor(centerCounterLabel);
 	}
 
 	@Override
@@ -82,9 +82,9 @@ public final class IngameTopBar extends Group implements GameEventListener {
 				Label.LabelStyle centerLabelStyle = new Label.LabelStyle();
 				// A fresh LabelStyle is built each time rather than changing the one the label
 				// already holds.
-				centerLabelStyle.a = PopperAssets.fonts.get(GameConfig.upperLayerCurrentScoreWonKey);
+				centerLabelStyle.font = PopperAssets.getFont(GameConfig.upperLayerCurrentScoreWonKey);
 
-				centerCounterLabel.a(centerLabelStyle);
+				centerCounterLabel.setStyle(centerLabelStyle);
 				break;
 			}
 			default:
@@ -102,16 +102,16 @@ public final class IngameTopBar extends Group implements GameEventListener {
 				int targetScore = e.targetScore;
 
 				// Set target score for current level
-				rightCounterLabel.a(String.valueOf(targetScore));
+				rightCounterLabel.setText(String.valueOf(targetScore));
 				// Set current level number
-				leftCounterLabel.a(String.valueOf(currentLevel));
+				leftCounterLabel.setText(String.valueOf(currentLevel));
 				// Restore the default style of current level score label
 				Label.LabelStyle centerLabelStyle = new Label.LabelStyle();
 				// START_GAME restores this style because REACH_TARGET may have swapped it during
 				// the previous level.
-				centerLabelStyle.a = PopperAssets.fonts.get(GameConfig.upperLayerCurrentScoreKey);
+				centerLabelStyle.font = PopperAssets.getFont(GameConfig.upperLayerCurrentScoreKey);
 
-				centerCounterLabel.a(centerLabelStyle);
+				centerCounterLabel.setStyle(centerLabelStyle);
 				// Initially current level score = 0
 				centerCounterLabel.setValue(0);
 				break;

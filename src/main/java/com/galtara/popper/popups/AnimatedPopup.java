@@ -17,7 +17,7 @@ abstract class AnimatedPopup extends ManagedPopup {
 		dim.a(-GameConfig.designWidth, -GameConfig.designHeight);
 		dim.b(GameConfig.designWidth * 3, GameConfig.designHeight * 3);
 		// Touchable, so taps on the dimmed area land on it and not on the game underneath.
-		dim.f_3 = Touchable.enabled;
+		dim.setTouchable(Touchable.enabled);
 
 		com.badlogic.gdx.scenes.scene2d.e dimmedGroup = new com.badlogic.gdx.scenes.scene2d.e();
 		dimmedGroup.b(dim);
@@ -41,11 +41,11 @@ abstract class AnimatedPopup extends ManagedPopup {
 		// The first action lasts 0 seconds and the second lasts fadeDuration (0.5), taking the
 		// overlay from 0 to 1.
 		com.badlogic.gdx.scenes.scene2d.a.c from = new com.badlogic.gdx.scenes.scene2d.a.c();
-		from.d = 0.0f;
-		from.f = 0.0f;
+		from.setAlpha(0.0f);
+		from.setDuration(0.0f);
 		com.badlogic.gdx.scenes.scene2d.a.c fade = new com.badlogic.gdx.scenes.scene2d.a.c();
-		fade.d = 1.0f;
-		fade.f = fadeDuration;
+		fade.setAlpha(1.0f);
+		fade.setDuration(fadeDuration);
 
 		com.badlogic.gdx.scenes.scene2d.a.n action = new com.badlogic.gdx.scenes.scene2d.a.n(from, fade);
 		overlay.a(action);

@@ -1,6 +1,6 @@
 package com.galtara.popper.popups;
 
-import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -26,38 +26,38 @@ public abstract class CoinPopup extends PopupScreen {
 		super(ctx, title);
 	}
 
-	protected static Group createRewardRow(int coinAmount,
+	protected static com.badlogic.gdx.scenes.scene2d.e createRewardRow(int coinAmount,
 			int boosterAmount, String boosterImage) {
-		Group row = new Group();
+		com.badlogic.gdx.scenes.scene2d.e row = new com.badlogic.gdx.scenes.scene2d.e();
 
 		Image booster = new Image(
-				PopperAssets.skin.a(boosterImage));
-		row.b(booster.e(), booster.f());
+				PopperAssets.skin.getRegion(boosterImage));
+		row.b(booster.getWidth(), booster.getHeight());
 
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
 
-		labelStyle.a = PopperAssets.getFont(GameConfig.boostBuyAmountXKey);
+		labelStyle.font = PopperAssets.getFont(GameConfig.boostBuyAmountXKey);
 		Label xLabel = new Label("x ", labelStyle);
 		// The +3 here and the -2 on the coin amount are fixed vertical nudges. 90 and 268 are
 		// fixed offsets inside the row.
-		xLabel.a(90, row.f() / 2 - xLabel.f() / 2 + 3);
+		xLabel.setPosition(90, row.f() / 2 - xLabel.getHeight() / 2 + 3);
 
 		labelStyle = new Label.LabelStyle();
-		labelStyle.a = PopperAssets.getFont(GameConfig.boostBuyAmountKey);
+		labelStyle.font = PopperAssets.getFont(GameConfig.boostBuyAmountKey);
 		Label boosterAmountLabel = new Label(String.valueOf(boosterAmount), labelStyle);
-		boosterAmountLabel.a(xLabel.i_3 + xLabel.e(), row.f() / 2 - boosterAmountLabel.f() / 2);
+		boosterAmountLabel.setPosition(xLabel.getX() + xLabel.getWidth(), row.f() / 2 - boosterAmountLabel.getHeight() / 2);
 
 		labelStyle = new Label.LabelStyle();
-		labelStyle.a = PopperAssets.getFont(GameConfig.coinsBuyAmountKey);
+		labelStyle.font = PopperAssets.getFont(GameConfig.coinsBuyAmountKey);
 		Label coinAmountLabel = new Label(String.valueOf(coinAmount), labelStyle);
-		coinAmountLabel.a(268, row.f() / 2 - coinAmountLabel.f() / 2 - 2);
+		coinAmountLabel.setPosition(268, row.f() / 2 - coinAmountLabel.getHeight() / 2 - 2);
 
 		row.b(booster);
 		row.b(xLabel);
 		row.b(boosterAmountLabel);
 		row.b(coinAmountLabel);
 
-		row.h();
+		row.setOrigin(Align.center);
 
 		return row;
 	}
@@ -65,31 +65,31 @@ public abstract class CoinPopup extends PopupScreen {
 	public abstract void buildContent();
 
 	@Override
-	protected final void populate(Group content) {
+	protected final void populate(com.badlogic.gdx.scenes.scene2d.e content) {
 		Image exitBtn = new Image(
-				PopperAssets.skin.a("popups/exit-btn"));
+				PopperAssets.skin.getRegion("popups/exit-btn"));
 
 		Image plusCoinsBtn = new Image(
-				PopperAssets.skin.a("popups/plus_coins_btn"));
+				PopperAssets.skin.getRegion("popups/plus_coins_btn"));
 
-		exitBtn.a(375, -10);
-		exitBtn.h();
+		exitBtn.setPosition(375, -10);
+		exitBtn.setOrigin(Align.center);
 		ActorEffects.addTouchEffect(exitBtn);
 
-		plusCoinsBtn.a(305, 15);
+		plusCoinsBtn.setPosition(305, 15);
 		ActorEffects.addTouchEffect(plusCoinsBtn);
 
-		plusCoinsBtn.h();
-		plusCoinsBtn.a(Actions.a(new LoopAction()));
+		plusCoinsBtn.setOrigin(Align.center);
+		plusCoinsBtn.addAction(Actions.forever(new LoopAction()));
 
 		Label.LabelStyle coinLabelStyle = new Label.LabelStyle();
-		coinLabelStyle.a = PopperAssets.getFont(GameConfig.coinAmountKey);
+		coinLabelStyle.font = PopperAssets.getFont(GameConfig.coinAmountKey);
 
 		// The counter keeps this popup so its layout can reposition it. coinCounter is still null
 		// while the counter is being built, so that first layout skips it.
 		coinCounter = new PopupCoinCounter(this, (int) CoinManager.getCoins(), coinLabelStyle);
 
-        coinCounter.l();
+        coinCounter.pack();
 
 		// The long balance is cast to int, so a balance above Integer.MAX_VALUE wraps.
 		coinCounter.setValue((int) CoinManager.getCoins());
@@ -102,8 +102,8 @@ public abstract class CoinPopup extends PopupScreen {
 		content.b(plusCoinsBtn);
 		content.b(coinCounter);
 
-		plusCoinsBtn.a(new PlusCoinsListener(this));
-		exitBtn.a(new ExitListener(this));
+		plusCoinsBtn.addListener(new PlusCoinsListener(this));
+		exitBtn.addListener(new ExitListener(this));
 
 		// Runs after the shared controls are added, so subclasses can rely on coinCounter being
 		// set.
@@ -114,6 +114,6 @@ public abstract class CoinPopup extends PopupScreen {
 		// A new shop is created on every call, with no context.
 		ShopPopup shop = new ShopPopup();
 		b(shop);
-		shop.q();
+		shop.show();
 	}
 }

@@ -112,7 +112,7 @@ public final class CrossPromotionPopup extends PopupBase {
 					-GameConfig.designHeight);
 			titleImage.b(GameConfig.designWidth * 3,
 					GameConfig.designHeight * 3);
-			titleImage.f_3 = Touchable.enabled;
+			titleImage.setTouchable(Touchable.enabled);
 
 			final com.badlogic.gdx.scenes.scene2d.ui.c promo1Content = gfx.image;
 
@@ -132,19 +132,19 @@ public final class CrossPromotionPopup extends PopupBase {
 
 			dialog = new com.badlogic.gdx.scenes.scene2d.e();
 			com.badlogic.gdx.scenes.scene2d.e stuff = new com.badlogic.gdx.scenes.scene2d.e();
-			dialog.f_3 = Touchable.enabled;
+			dialog.setTouchable(Touchable.enabled);
 
 			final com.badlogic.gdx.scenes.scene2d.ui.c closeButton = ButtonFactory.createButton("x-btn",
-					promo1Content.i_3, promo1Content.j_3);
-			closeButton.a(promo1Content.i_3
-					- closeButton.e() / 3, promo1Content.j_3
+					promo1Content.getX(), promo1Content.getY());
+			closeButton.a(promo1Content.getX()
+					- closeButton.e() / 3, promo1Content.getY()
 					- closeButton.f() / 3);
 			closeButton.a(new PromoCloseListener(dialog,
 					listener));
 			
 			// childrenOnly passes touches to the image and close button but not to the group
 			// itself.
-			stuff.f_3 = Touchable.childrenOnly;
+			stuff.setTouchable(Touchable.childrenOnly);
 
 			stuff.b(promo1Content);
 			stuff.b(closeButton);

@@ -20,7 +20,7 @@ final class PopupCoinCounter extends BaseCounterLabel {
 			// Reapplies the position from 235 minus half of e(), and 18, after every layout, so a
 			// changed value is placed again. popup.coinCounter is only set once construction
 			// returns.
-			popup.coinCounter.a(235 - popup.coinCounter.e() / 2, 18);
+			popup.coinCounter.setPosition(235 - popup.coinCounter.getWidth() / 2, 18);
 		}
 	}
 }

@@ -46,8 +46,8 @@ abstract class PopupScreen extends AnimatedPopup {
 		com.badlogic.gdx.graphics.g2d.p sprite = PopperAssets.textures.atlas
 				.a(this.imagePath);
 		// Region size is kept so subclasses can lay out relative to the background width.
-		regionWidth = sprite.q;
-		regionHeight = sprite.r;
+		regionWidth = sprite.getRegionWidth();
+		regionHeight = sprite.getRegionHeight();
 
 		populate(content);
 	}
@@ -61,8 +61,8 @@ abstract class PopupScreen extends AnimatedPopup {
 		content.f(0);
 		com.badlogic.gdx.scenes.scene2d.a.m grow = new com.badlogic.gdx.scenes.scene2d.a.m();
 		grow.c(1);
-		grow.f = scale;
-		grow.g = com.badlogic.gdx.math.d.M;
+		grow.setDuration(scale);
+		grow.setInterpolation(com.badlogic.gdx.math.d.M);
 		content.a(grow);
 		b(content);
 	}
@@ -75,6 +75,11 @@ abstract class PopupScreen extends AnimatedPopup {
 			content.o_();
 		}
 		super.hide();
+	}
+
+	/** Closes the popup. */
+	public void release() {
+		hide();
 	}
 
 }

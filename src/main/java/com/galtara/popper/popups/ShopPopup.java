@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.utils.Align;
 import com.galtara.effects.ActorEffects;
 import com.galtara.effects.actions.BounceAction;
 import com.galtara.popper.GameConfig;
@@ -22,19 +23,19 @@ import com.galtara.shop.ShopItems;
 public final class ShopPopup extends PopupScreen {
 
 	CoinManager.BalanceListener		billingListener;
-	Image	background	= new Image(PopperAssets.skin.a("layer_background"));
+	Image	background	= new Image(PopperAssets.skin.getRegion("layer_background"));
 	Image	loadingSpinner;
 
 	public ShopPopup() {
 		super(null, "popups/shop/shop_bg");
 
-		background.b(GameConfig.designWidth, GameConfig.designHeight);
-		background.b(1, 1, 1, 0);
+		background.setSize(GameConfig.designWidth, GameConfig.designHeight);
+		background.setColor(1, 1, 1, 0);
 
 		loadingSpinner = new Image(PopperAssets.atlas.a("misc/loading"));
-		loadingSpinner.h();
-		loadingSpinner.a((GameConfig.designWidth - loadingSpinner.e()) / 2,
-				(GameConfig.designWidth - loadingSpinner.f()) / 2);
+		loadingSpinner.setOrigin(Align.center);
+		loadingSpinner.setPosition((GameConfig.designWidth - loadingSpinner.getWidth()) / 2,
+				(GameConfig.designWidth - loadingSpinner.getHeight()) / 2);
 	}
 
 	private Group createCoinPackItem(String itemId) {
@@ -47,48 +48,48 @@ public final class ShopPopup extends PopupScreen {
 		Image packIcon = new Image(PopperAssets.skin,
 				pack.imagePath);
 
-		packGroup.b(packIcon.e(), packIcon.f());
-		packGroup.c( packGroup.e() / 2, packGroup.f() / 2);
+		packGroup.setSize(packIcon.getWidth(), packIcon.getHeight());
+		packGroup.setOrigin( packGroup.getWidth() / 2, packGroup.getHeight() / 2);
 
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
-		labelStyle.a = PopperAssets.getFont(GameConfig.moneyBuyAmountKey);
+		labelStyle.font = PopperAssets.getFont(GameConfig.moneyBuyAmountKey);
 		// A pack without a price falls back to the text "Buy".
 		Label priceLabel = new Label(pack.price == null ? "Buy" : pack.price, labelStyle);
-		priceLabel.l();
-		priceLabel.a(287 - priceLabel.e() / 2, 28);
+		priceLabel.pack();
+		priceLabel.setPosition(287 - priceLabel.getWidth() / 2, 28);
 
 		labelStyle = new Label.LabelStyle();
-		labelStyle.a = PopperAssets.getFont(GameConfig.boostBuyAmountXKey);
+		labelStyle.font = PopperAssets.getFont(GameConfig.boostBuyAmountXKey);
 
 		labelStyle = new Label.LabelStyle();
-		labelStyle.a = PopperAssets.getFont(GameConfig.moneyAsBoostBuyAmountKey);
+		labelStyle.font = PopperAssets.getFont(GameConfig.moneyAsBoostBuyAmountKey);
 		Label boostersAmount = new Label(pack.coins + "", labelStyle);
-		boostersAmount.a(75, packGroup.f() / 2 - boostersAmount.f() / 2);
+		boostersAmount.setPosition(75, packGroup.getHeight() / 2 - boostersAmount.getHeight() / 2);
 
-		packGroup.b(packIcon.e(), packIcon.f());
-		packGroup.c( packGroup.e() / 2, packGroup.f() / 2);
+		packGroup.setSize(packIcon.getWidth(), packIcon.getHeight());
+		packGroup.setOrigin( packGroup.getWidth() / 2, packGroup.getHeight() / 2);
 
-		packGroup.b(packIcon);
-		packGroup.b(priceLabel);
-		packGroup.b(boostersAmount);
+		packGroup.addActor(packIcon);
+		packGroup.addActor(priceLabel);
+		packGroup.addActor(boostersAmount);
 
 		ActorEffects.addTouchEffect(packGroup);
 
 		// The listener keeps both the id and the pack, so the purchase result can grant that pack.
-		packGroup.a(new BuyPackListener(this, itemId, pack));
+		packGroup.addListener(new BuyPackListener(this, itemId, pack));
 
 		return packGroup;
 	}
 
 	@Override
-	protected final void populate(Group content) {
+	protected final void populate(com.badlogic.gdx.scenes.scene2d.e content) {
 		Image exitBtn = new Image(
-				PopperAssets.skin.a("popups/exit-btn"));
-		exitBtn.h();
+				PopperAssets.skin.getRegion("popups/exit-btn"));
+		exitBtn.setOrigin(Align.center);
 
 		ActorEffects.addTouchEffect(exitBtn);
-		exitBtn.a(super.n() - exitBtn.e() + 7, -10);
-		exitBtn.a(new CloseShopListener(this));
+		exitBtn.setPosition(super.getRegionWidth() - exitBtn.getWidth() + 7, -10);
+		exitBtn.addListener(new CloseShopListener(this));
 
 		Group coinPacks = new Group();
 
@@ -96,31 +97,31 @@ public final class ShopPopup extends PopupScreen {
 		// share xsmall's f(). For example, with f() = 100 the offsets are 0, 102, 204, 306, 408
 		// and 510.
 		Group xsmall = createCoinPackItem("coins.xsmall");
-		coinPacks.b(xsmall);
+		coinPacks.addActor(xsmall);
 
 		Group small = createCoinPackItem("coins.small");
-		small.c((xsmall.f() + 2) * 1);
-		coinPacks.b(small);
+		small.setY((xsmall.getHeight() + 2) * 1);
+		coinPacks.addActor(small);
 
 		Group normal = createCoinPackItem("coins.normal");
-		normal.c((xsmall.f() + 2) * 2);
-		coinPacks.b(normal);
+		normal.setY((xsmall.getHeight() + 2) * 2);
+		coinPacks.addActor(normal);
 
 		Group large = createCoinPackItem("coins.large");
-		large.c((xsmall.f() + 2) * 3);
-		coinPacks.b(large);
+		large.setY((xsmall.getHeight() + 2) * 3);
+		coinPacks.addActor(large);
 
 		Group xlarge = createCoinPackItem("coins.xlarge");
-		xlarge.c((xsmall.f() + 2) * 4);
-		coinPacks.b(xlarge);
+		xlarge.setY((xsmall.getHeight() + 2) * 4);
+		coinPacks.addActor(xlarge);
 
 		Group xxlarge = createCoinPackItem("coins.xxlarge");
-		xxlarge.c((xsmall.f() + 2) * 5);
-		coinPacks.b(xxlarge);
+		xxlarge.setY((xsmall.getHeight() + 2) * 5);
+		coinPacks.addActor(xxlarge);
 
 		// Size the pack column so that it covers all packs
-		coinPacks.b(xsmall.e(), xxlarge.j_3
-				+ xxlarge.f());
+		coinPacks.setSize(xsmall.getWidth(), xxlarge.getY()
+				+ xxlarge.getHeight());
 
 		// Appear animation
 		Group[] packs = { xsmall, small, normal, large, xlarge, xxlarge };
@@ -128,35 +129,33 @@ public final class ShopPopup extends PopupScreen {
 		// after another in list order.
 		float delay = .2f;
 		for (Group pack : packs) {
-			pack.f(0);
+			pack.setScale(0);
 
-			DelayAction delayAction = Actions.a(delay);
+			DelayAction delayAction = Actions.delay(delay);
 			BounceAction showAction = new BounceAction();
 
-			SequenceAction sequence = Actions.a(SequenceAction.class);
-			sequence.a(delayAction);
-			sequence.a(showAction);
-			pack.a(sequence);
+			SequenceAction sequence = Actions.action(SequenceAction.class);
+			sequence.addAction(delayAction);
+			sequence.addAction(showAction);
+			pack.addAction(sequence);
 
 			delay += .07f;
 		}
 
 		ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
-		scrollPaneStyle.e = PopperAssets.skin
-				.c("popups/shop/shop_scroll_line");
-		scrollPaneStyle.f = PopperAssets.skin
-				.c("popups/shop/shop_scroll_min_line");
+		scrollPaneStyle.vScroll = PopperAssets.skin
+				.getDrawable("popups/shop/shop_scroll_line");
+		scrollPaneStyle.vScrollKnob = PopperAssets.skin
+				.getDrawable("popups/shop/shop_scroll_min_line");
 
 		ScrollPane scrollPane = new ScrollPane(coinPacks, scrollPaneStyle);
-		scrollPane.a(52, 85);
-		scrollPane.b(coinPacks.e(), coinPacks.f());
-		scrollPane.ab = false;
-		scrollPane.ac = false;
+		scrollPane.setPosition(52, 85);
+		scrollPane.setSize(coinPacks.getWidth(), coinPacks.getHeight());
+		scrollPane.setOverscroll(false, false);
 
-		if (scrollPane.O) {
-			scrollPane.O = false;
-			scrollPane.P = scrollPane.Q;
-			scrollPane.a();
+		if (scrollPane.getFadeScrollBars()) {
+			scrollPane.setFadeScrollBars(false);
+			scrollPane.invalidate();
 		}
 
 		content.b(scrollPane);
@@ -168,18 +167,18 @@ public final class ShopPopup extends PopupScreen {
 	 */
 	public final void setLoading(boolean loading) {
 		if (loading) {
-			if (loadingSpinner.q != 0) {
-				loadingSpinner.q = 0;
+			if (loadingSpinner.getRotation() != 0) {
+				loadingSpinner.setRotation(0);
 			}
 
-			loadingSpinner.a(Actions.a(Actions.b(-360, .7f)));
+			loadingSpinner.addAction(Actions.forever(Actions.rotateBy(-360, .7f)));
 
 			b(background);
 			b(loadingSpinner);
 		} else {
-			loadingSpinner.c();
-			background.o_();
-			loadingSpinner.o_();
+			loadingSpinner.clearActions();
+			background.remove();
+			loadingSpinner.remove();
 		}
 	}
 

@@ -27,7 +27,7 @@ final class AdsFreeCallback implements BillingService.PurchaseCallback {
 
     @Override
     public final void onFailure(BillingService.PurchaseResult result) {
-        if (Gdx.app.c() == Application.ApplicationType.Android) {
+        if (Gdx.app.getType() == Application.ApplicationType.Android) {
             if (result.responseCode == 7) {
                 PromoManager.getPreferences().putBoolean("free_ads", true);
                 PromoManager.getPreferences().flush();

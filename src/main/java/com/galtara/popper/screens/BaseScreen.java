@@ -34,11 +34,11 @@ public abstract class BaseScreen implements com.badlogic.gdx.l {
         if (firstShow) {
             firstShow = false;
 
-            stage2.a(viewport);
+            stage2.addActor(viewport);
 
             buildUi(viewport);
 
-            stage2.a(new BackKeyListener(this));
+            stage2.addListener(new BackKeyListener(this));
         }
     }
 
@@ -54,12 +54,12 @@ public abstract class BaseScreen implements com.badlogic.gdx.l {
         // color buffer bit
         Gdx.gl.glClear(16384);
 
-        combined.a(Gdx.graphics.a(), Gdx.graphics.b());
-        combined.b(viewport.getTransform());
+        combined.setToOrtho2D(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        combined.mul(viewport.getTransform());
 
-        stage2.c.a(combined);
-        stage2.a(delta);
-        stage2.a();
+        stage2.getBatch().setProjectionMatrix(combined);
+        stage2.act(delta);
+        stage2.draw();
     }
 
     @Override
@@ -69,13 +69,13 @@ public abstract class BaseScreen implements com.badlogic.gdx.l {
 
     @Override
     public final void a(int width, int height) {
-        stage2.b.a(width, height);
+        stage2.getViewport().update(width, height);
     }
 
     @Override
     public final void c() {
         System.out.println("Screen dispose");
-        stage2.c();
+        stage2.dispose();
     }
 
     /**

@@ -28,36 +28,36 @@ public final class ExitScreen extends BaseScreen {
                 background.a(false, true);
 
                 Image bg = new Image(background);
-                bg.a(GameConfig.designWidth / 2f - bg.e() / 2f, GameConfig.designHeight / 2f
-                        - bg.f() / 2f);
+                bg.setPosition(GameConfig.designWidth / 2f - bg.getWidth() / 2f, GameConfig.designHeight / 2f
+                        - bg.getHeight() / 2f);
 
-                guiStage.b(bg);
+                guiStage.addActor(bg);
 
                 com.badlogic.gdx.scenes.scene2d.utils.l label = new com.badlogic.gdx.scenes.scene2d.utils.l(PopperAssets.ui.atlas.a("exit/exit-lbl"));
                 Image lblActor = new Image(label);
-                lblActor.a(240f - lblActor.e() / 2f, GameConfig.bottomPanelSpacing);
+                lblActor.setPosition(240f - lblActor.getWidth() / 2f, GameConfig.bottomPanelSpacing);
 
-                guiStage.b(lblActor);
+                guiStage.addActor(lblActor);
             }
 
             Image yesBtn = ButtonFactory.createButton("exit/yes-btn",
                     GameConfig.bottomPanelPadding,
                     GameConfig.bottomPanelStartY);
-            yesBtn.a(new ExitYesListener(this));
+            yesBtn.addListener(new ExitYesListener(this));
 
             Image noBtn = ButtonFactory.createButton("exit/no-btn",
                     GameConfig.alphaFull,
                     GameConfig.bottomPanelHeight);
-            noBtn.a(new ExitNoListener(this));
+            noBtn.addListener(new ExitNoListener(this));
 
             if (GameConfig.vibrationEnabled) {
                 Image shareBtn = ButtonFactory.createButton("social/share-btn",
                         GameConfig.titleFontSize,
                         GameConfig.shareButtonY);
 
-                shareBtn.a(new ExitShareListener(this));
+                shareBtn.addListener(new ExitShareListener(this));
 
-                guiStage.b(shareBtn);
+                guiStage.addActor(shareBtn);
             }
 
             if (GameConfig.vsyncEnabled) {
@@ -68,23 +68,23 @@ public final class ExitScreen extends BaseScreen {
                 if (promoInfo != null) {
                     final PromoConfigParser.PromoConfigData.Promo promo = promoInfo.getPromo();
                     Image promoPanel = promo.image;
-                    promoPanel.b(promoPanel.e() * GameConfig.cameraZoom,
-                            promoPanel.f() * GameConfig.cameraZoom);
-                    promoPanel.a(ScreenMetrics.viewWidth
-                            / 2f - promoPanel.e() / 2f, GameConfig.cameraOffsetY);
-                    promoPanel.a(new CrossPromoListener(this, promo, promoInfo));
+                    promoPanel.setSize(promoPanel.getWidth() * GameConfig.cameraZoom,
+                            promoPanel.getHeight() * GameConfig.cameraZoom);
+                    promoPanel.setPosition(ScreenMetrics.viewWidth
+                            / 2f - promoPanel.getWidth() / 2f, GameConfig.cameraOffsetY);
+                    promoPanel.addListener(new CrossPromoListener(this, promo, promoInfo));
 
                     ButtonFactory.setupButton(promoPanel);
-                    promoStage.b(promoPanel);
+                    promoStage.addActor(promoPanel);
                 }
 
-                guiStage.b(promoStage);
+                guiStage.addActor(promoStage);
             }
 
-            guiStage.b(yesBtn);
-            guiStage.b(noBtn);
+            guiStage.addActor(yesBtn);
+            guiStage.addActor(noBtn);
         } else {
-            Gdx.app.d();
+            Gdx.app.exit();
 
             BackgroundTextures.drawBackground(guiStage, BackgroundTextures.Texture.MAIN_MENU);
         }

@@ -20,8 +20,8 @@ final class FitStage extends TransformStage {
 
     @Override
     public final Matrix4 getTransform() {
-        float screenWidth = Gdx.graphics.a();
-        float screenHeight = Gdx.graphics.b();
+        float screenWidth = Gdx.graphics.getWidth();
+        float screenHeight = Gdx.graphics.getHeight();
 
         viewRect.set(0, 0, ScreenMetrics.viewWidth, ScreenMetrics.viewHeight);
         screenRect.set(0, 0, screenWidth, screenHeight);

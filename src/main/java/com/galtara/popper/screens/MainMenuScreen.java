@@ -24,7 +24,7 @@ public final class MainMenuScreen extends BaseScreen {
 
     @Override
     public final void buildUi(Group guiStage) {
-        guiStage.k();
+        guiStage.clearChildren();
 
         MenuEvents.onMainMenuShown();
 
@@ -42,35 +42,35 @@ public final class MainMenuScreen extends BaseScreen {
         background.a(false, true);
 
         Image bg = new Image(background);
-        bg.a(GameConfig.designWidth / 2f - bg.e() / 2f, GameConfig.designHeight / 2f - bg.f() / 2f);
-        guiStage.b(bg);
+        bg.setPosition(GameConfig.designWidth / 2f - bg.getWidth() / 2f, GameConfig.designHeight / 2f - bg.getHeight() / 2f);
+        guiStage.addActor(bg);
 
         Image playBtn = ButtonFactory.createButton("main/play-btn", 113f, 400f);
-        playBtn.a(new PlayListener(this));
+        playBtn.addListener(new PlayListener(this));
 
         Image rateBtn = ButtonFactory.createButton("main/rate-btn", 20f, 570f);
-        rateBtn.a(new RateListener(this));
+        rateBtn.addListener(new RateListener(this));
 
         Image adsFreeBtn = ButtonFactory.createButton("main/adsfree-btn", 370f, 570f);
-        adsFreeBtn.a(new AdsFreeListener(this));
+        adsFreeBtn.addListener(new AdsFreeListener(this));
 
-        guiStage.b(adsFreeBtn);
-        guiStage.b(rateBtn);
-        guiStage.b(playBtn);
+        guiStage.addActor(adsFreeBtn);
+        guiStage.addActor(rateBtn);
+        guiStage.addActor(playBtn);
 
         Image shareBtn = ButtonFactory.createButton("social/share-btn", 10f, 10f);
-        shareBtn.a(new MainShareListener(this));
-        guiStage.b(shareBtn);
+        shareBtn.addListener(new MainShareListener(this));
+        guiStage.addActor(shareBtn);
 
         // ================== audio ========================
         audioButton = new Image(new com.badlogic.gdx.scenes.scene2d.utils.l(PopperAssets.ui.atlas.a("main/audio-off-btn")));
 
-        audioButton.a(400f, 10f);
-        audioButton.a(new AudioToggleListener(this));
+        audioButton.setPosition(400f, 10f);
+        audioButton.addListener(new AudioToggleListener(this));
 
         setSoundOn(PromoManager.isSoundEnabled());
         Music.update();
-        guiStage.b(audioButton);
+        guiStage.addActor(audioButton);
 
         // =====================================================
 
@@ -85,10 +85,10 @@ public final class MainMenuScreen extends BaseScreen {
         System.out.println("soundOn :" + soundOn);
 
         if (soundOn) {
-            audioButton.a(new com.badlogic.gdx.scenes.scene2d.utils.l(PopperAssets.ui.atlas.a("main/audio-on-btn")));
+            audioButton.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.l(PopperAssets.ui.atlas.a("main/audio-on-btn")));
             PromoManager.setSoundEnabled(true);
         } else {
-            audioButton.a(new com.badlogic.gdx.scenes.scene2d.utils.l(PopperAssets.ui.atlas.a("main/audio-off-btn")));
+            audioButton.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.l(PopperAssets.ui.atlas.a("main/audio-off-btn")));
             PromoManager.setSoundEnabled(false);
         }
     }
@@ -96,6 +96,6 @@ public final class MainMenuScreen extends BaseScreen {
     @Override
     public final void goBack() {
         /* back opens the exit screen */
-        PopperGame2.instance.registerLifecycleListener(new ExitScreen());
+        PopperGame2.instance.a(new ExitScreen());
     }
 }

@@ -10,7 +10,7 @@ public final class SplashScreen implements com.badlogic.gdx.l {
      * Called when it finishes loading
      */
     public interface SplashCallback {
-        void onFinished();
+        void onLoaded();
     }
 
     private com.badlogic.gdx.a.e loader;
@@ -26,13 +26,13 @@ public final class SplashScreen implements com.badlogic.gdx.l {
 
     @Override
     public final void a() {
-        Texture splashTexture = new Texture(Gdx.files.b("splash.png"));
+        Texture splashTexture = new Texture(Gdx.files.internal("splash.png"));
         splashTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         image = new Image(splashTexture);
 
         stage = new Stage(new com.badlogic.gdx.utils.b.a(
                 ScreenMetrics.viewWidth, ScreenMetrics.viewHeight));
-        stage.a(image);
+        stage.addActor(image);
     }
 
     @Override
@@ -48,24 +48,24 @@ public final class SplashScreen implements com.badlogic.gdx.l {
         Gdx.gl.glClearColor(1, 1, 1, 1);
 
         if (loader.a() && listener != null) {
-            listener.onFinished();
+            listener.onLoaded();
         }
 
         /* anchor to center */
-        image.a((stage.b.b - image.e()) / 2,
-                (stage.b.c - image.f()) / 2);
+        image.setPosition((stage.getViewport().getWorldWidth() - image.getWidth()) / 2,
+                (stage.getViewport().getWorldHeight() - image.getHeight()) / 2);
 
-        stage.a(delta);
-        stage.a();
+        stage.act(delta);
+        stage.draw();
     }
 
     @Override
     public final void a(int width, int height) {
-        stage.b.a(width, height);
+        stage.getViewport().update(width, height);
     }
 
     @Override
     public final void c() {
-        stage.c();
+        stage.dispose();
     }
 }

@@ -14,7 +14,7 @@ public abstract class TransformStage extends Group {
     private Vector3 position = new Vector3();
 
     @Override
-    public final void a(float delta) {
+    public final void act(float delta) {
         final Matrix4 transform = getTransform();
 
         position.x = transform.val[12];
@@ -45,9 +45,9 @@ public abstract class TransformStage extends Group {
                     + transform.val[9] * transform.val[9]);
         }
 
-        d(scaleX, scaleY);
-        a(position.x, position.y);
+        setScale(scaleX, scaleY);
+        setPosition(position.x, position.y);
 
-        super.a(delta);
+        super.act(delta);
     }
 }

@@ -19,7 +19,7 @@ final class AdmobInterstitialListener extends AdListener {
     public final void onAdClosed() {
         super.onAdClosed();
         e_2.a.a("com.google.android.gms.ads.InterstitialAdListener", "onAdClosed");
-        Analytics.a("Ads", "GoogleInterstitialAds", "onAdClosed", Long.valueOf(1L));
+        Analytics.trackEvent("Ads", "GoogleInterstitialAds", "onAdClosed", Long.valueOf(1L));
         // Reloading after close keeps the next interstitial ready; the same reload happens after
         // the user leaves the app.
         this.provider.loadInterstitial();
@@ -35,7 +35,7 @@ final class AdmobInterstitialListener extends AdListener {
         }
 
         e_2.a.a("com.google.android.gms.ads.InterstitialAdListener", "onAdFailedToLoad, error: " + errorCode);
-        Analytics.a("Ads", "GoogleInterstitialAds", "onAdFailedToLoad", Long.valueOf(1L));
+        Analytics.trackEvent("Ads", "GoogleInterstitialAds", "onAdFailedToLoad", Long.valueOf(1L));
     }
 
     @Override
@@ -46,7 +46,7 @@ final class AdmobInterstitialListener extends AdListener {
         }
 
         e_2.a.a("com.google.android.gms.ads.InterstitialAdListener", "onAdLeftApplication");
-        Analytics.a("Ads", "GoogleInterstitialAds", "onAdLeftApplication", Long.valueOf(1L));
+        Analytics.trackEvent("Ads", "GoogleInterstitialAds", "onAdLeftApplication", Long.valueOf(1L));
         this.provider.loadInterstitial();
     }
 
@@ -54,7 +54,7 @@ final class AdmobInterstitialListener extends AdListener {
     public final void onAdLoaded() {
         super.onAdLoaded();
         e_2.a.a("com.google.android.gms.ads.InterstitialAdListener", "onAdLoaded");
-        Analytics.a("Ads", "GoogleInterstitialAds", "onAdLoaded", Long.valueOf(1L));
+        Analytics.trackEvent("Ads", "GoogleInterstitialAds", "onAdLoaded", Long.valueOf(1L));
     }
 
     @Override
@@ -65,6 +65,6 @@ final class AdmobInterstitialListener extends AdListener {
         }
 
         e_2.a.a("com.google.android.gms.ads.InterstitialAdListener", "onAdOpened");
-        Analytics.a("Ads", "GoogleInterstitialAds", "onAdOpened", Long.valueOf(1L));
+        Analytics.trackEvent("Ads", "GoogleInterstitialAds", "onAdOpened", Long.valueOf(1L));
     }
 }

@@ -1,0 +1,21 @@
+package com.galtara.popper;
+
+import com.badlogic.gdx.l;
+
+/** Disposes the screen that a new one replaced, once the frame that replaced it is over. */
+final class ScreenDisposeTask implements Runnable {
+    final PopperGame2 game;
+    final l previous;
+
+    ScreenDisposeTask(PopperGame2 game, l previous) {
+        this.game = game;
+        this.previous = previous;
+    }
+
+    @Override
+    public void run() {
+        if (previous != null && previous != game.f()) {
+            previous.c();
+        }
+    }
+}

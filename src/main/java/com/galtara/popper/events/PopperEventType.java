@@ -1,0 +1,5 @@
+package com.galtara.popper.events;
+
+public enum PopperEventType {
+    REACH_TARGET
+}

@@ -1,0 +1,20 @@
+package com.galtara.popper.gui;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.c;
+import com.galtara.effects.ActorEffects;
+import com.galtara.popper.PopperAssets;
+
+/** Buttons: an atlas region placed at (x, y) that gives touch feedback. */
+public final class ButtonFactory {
+    public static c createButton(String region, float x, float y) {
+        c button = new c(PopperAssets.ui.atlas.a(region));
+        button.a(x, y);
+        setupButton(button);
+        return button;
+    }
+
+    public static void setupButton(Image button) {
+        ActorEffects.apply(button);
+    }
+}

@@ -1,0 +1,5 @@
+package com.galtara.util.events;
+
+public interface GameEventListener {
+    void onEvent(Object event);
+}
