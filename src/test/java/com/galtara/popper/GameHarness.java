@@ -1,7 +1,11 @@
 package com.galtara.popper;
 
+import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.doNothing;
+import static org.mockito.Mockito.doReturn;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.when;
@@ -12,18 +16,27 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Net;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Clipboard;
 import com.galtara.popper.screens.SplashScreen;
 
 /** Runs the game on libGDX's headless backend, with a stand-in GL and a 480x800 screen. */
 public final class GameHarness {
     public static PopperGame2 game;
+    /** The application, whose exit() is only recorded, with a clipboard of its own. */
+    public static Application app;
+    /** The network, whose openURI() is only recorded. */
+    public static Net net;
 
     /** Starts the game once per test run and waits until the splash has finished loading. */
     public static synchronized PopperGame2 start() {
@@ -32,9 +45,9 @@ public final class GameHarness {
             when(gl.glCreateShader(anyInt())).thenReturn(1);
             when(gl.glCreateProgram()).thenReturn(1);
             doAnswer(i -> status(i.getArgument(1), i.getArgument(2), GL20.GL_COMPILE_STATUS)).when(gl)
-                    .glGetShaderiv(anyInt(), anyInt(), org.mockito.ArgumentMatchers.any());
+                    .glGetShaderiv(anyInt(), anyInt(), any());
             doAnswer(i -> status(i.getArgument(1), i.getArgument(2), GL20.GL_LINK_STATUS)).when(gl)
-                    .glGetProgramiv(anyInt(), anyInt(), org.mockito.ArgumentMatchers.any());
+                    .glGetProgramiv(anyInt(), anyInt(), any());
             Gdx.gl = Gdx.gl20 = gl;
             final PopperGame2 popper = new PopperGame2();
             new HeadlessApplication(new ApplicationListener() {
@@ -47,6 +60,21 @@ public final class GameHarness {
                     doAnswer(i -> 800).when(screen).getBackBufferHeight();
                     doAnswer(i -> real.getDeltaTime()).when(screen).getDeltaTime();
                     Gdx.graphics = screen;
+                    Clipboard clipboard = new Clipboard() {
+                        String contents;
+                        @Override public boolean hasContents() { return contents != null; }
+                        @Override public String getContents() { return contents; }
+                        @Override public void setContents(String text) { contents = text; }
+                    };
+                    app = Gdx.app = spy(Gdx.app);
+                    doNothing().when(app).exit();
+                    doReturn(clipboard).when(app).getClipboard();
+                    InputProcessor[] processor = new InputProcessor[1];
+                    Input input = Gdx.input = spy(Gdx.input);
+                    doAnswer(i -> processor[0] = i.getArgument(0)).when(input).setInputProcessor(any());
+                    doAnswer(i -> processor[0]).when(input).getInputProcessor();
+                    net = Gdx.net = spy(Gdx.net);
+                    doReturn(true).when(net).openURI(anyString());
                     popper.create();
                 }
                 @Override public void resize(int width, int height) { popper.resize(width, height); }
@@ -86,7 +114,7 @@ public final class GameHarness {
 
     /** The stage that takes the input now. */
     public static Stage stage() {
-        return call(() -> (Stage) Gdx.input.getInputProcessor());
+        return (Stage) Gdx.input.getInputProcessor();
     }
 
     /** Taps the point (x, y) of the 480x800 design, whose y grows downwards. */
