@@ -28,10 +28,18 @@ public final class Ads {
         return enabled && !PromoManager.getPreferences().getBoolean("free_ads", false);
     }
 
+    /** Turns ads on or off; the banner shows or hides on the UI thread, as a view must. */
     public static void setAdsEnabled(boolean adsEnabled) {
         enabled = adsEnabled;
         if (provider != null && provider.getBannerView() != null) {
-            provider.getBannerView().setVisibility(adsEnabled ? android.view.View.VISIBLE : android.view.View.GONE);
+            final android.view.View banner = provider.getBannerView();
+            final int visibility = adsEnabled ? android.view.View.VISIBLE : android.view.View.GONE;
+            banner.post(new Runnable() {
+                @Override
+                public void run() {
+                    banner.setVisibility(visibility);
+                }
+            });
         }
     }
 
