@@ -15,8 +15,10 @@ import java.util.function.BooleanSupplier;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.galtara.popper.screens.SplashScreen;
@@ -47,6 +49,12 @@ public final class GameHarness {
                     doAnswer(i -> 800).when(screen).getBackBufferHeight();
                     doAnswer(i -> real.getDeltaTime()).when(screen).getDeltaTime();
                     Gdx.graphics = screen;
+                    // Headless input drops the processor that a screen sets: keep it, for tap and key.
+                    Gdx.input = new MockInput() {
+                        InputProcessor processor;
+                        @Override public void setInputProcessor(InputProcessor p) { processor = p; }
+                        @Override public InputProcessor getInputProcessor() { return processor; }
+                    };
                     popper.create();
                 }
                 @Override public void resize(int width, int height) { popper.resize(width, height); }
