@@ -76,6 +76,7 @@ public final class PopperScreen extends BaseScreen implements GameEventListener 
                 }
             }
         });
+        // The buttons are 80 wide: the undo button keeps the hammer's margin on the right.
         undoCount = addButton(guiStage, "ingame/undo-btn",
                 GameConfig.designWidth - GameConfig.hudPadding - 80, new ClickListener() {
             @Override
