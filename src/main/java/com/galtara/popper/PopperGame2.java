@@ -78,7 +78,7 @@ public final class PopperGame2 extends d_2 {
         Logger.log("App resume");
         super.d();
         previousScreen = f();
-        for (i listener : lifecycleListeners) {
+        for (i listener : lifecycleListeners.toArray(i.class)) {
             listener.b();
         }
         super.a(new SplashScreen(PopperAssets.assetManager, new ResumeCallback(this)));

@@ -20,11 +20,11 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Clipboard;
@@ -69,12 +69,14 @@ public final class GameHarness {
                     app = Gdx.app = spy(Gdx.app);
                     doNothing().when(app).exit();
                     doReturn(clipboard).when(app).getClipboard();
-                    InputProcessor[] processor = new InputProcessor[1];
-                    Input input = Gdx.input = spy(Gdx.input);
-                    doAnswer(i -> processor[0] = i.getArgument(0)).when(input).setInputProcessor(any());
-                    doAnswer(i -> processor[0]).when(input).getInputProcessor();
                     net = Gdx.net = spy(Gdx.net);
                     doReturn(true).when(net).openURI(anyString());
+                    // Headless input drops the processor that a screen sets: keep it, for tap and key.
+                    Gdx.input = new MockInput() {
+                        InputProcessor processor;
+                        @Override public void setInputProcessor(InputProcessor p) { processor = p; }
+                        @Override public InputProcessor getInputProcessor() { return processor; }
+                    };
                     popper.create();
                 }
                 @Override public void resize(int width, int height) { popper.resize(width, height); }
