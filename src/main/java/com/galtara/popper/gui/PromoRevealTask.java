@@ -1,10 +1,12 @@
 package com.galtara.popper.gui;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Timer;
+import com.galtara.services.Analytics;
 import com.galtara.services.PromoConfigParser;
 
-/** Reveals the promotion's image once the dialog has grown in. */
+/** Reveals the promotion's image once the dialog has grown in; a tap on it opens the promotion and closes the dialog. */
 public final class PromoRevealTask extends Timer.Task {
     final Actor dialog;
     final PromoDialog.Listener listener;
@@ -25,5 +27,14 @@ public final class PromoRevealTask extends Timer.Task {
     @Override
     public void run() {
         image.setVisible(true);
+        image.addListener(new com.badlogic.gdx.scenes.scene2d.utils.e() {
+            @Override
+            public void b() {
+                Gdx.net.openURI(promo.getPromo().url);
+                Analytics.logEvent("CrossPromotionEnter", promo.name);
+                dialog.remove();
+                listener.onVisibilityChanged(false);
+            }
+        });
     }
 }
