@@ -15,6 +15,8 @@ import java.util.function.BooleanSupplier;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
@@ -47,6 +49,12 @@ public final class GameHarness {
                     doAnswer(i -> 800).when(screen).getBackBufferHeight();
                     doAnswer(i -> real.getDeltaTime()).when(screen).getDeltaTime();
                     Gdx.graphics = screen;
+                    // the headless input drops its processor: keep it
+                    Input input = spy(Gdx.input);
+                    InputProcessor[] processor = new InputProcessor[1];
+                    doAnswer(i -> processor[0] = i.getArgument(0)).when(input).setInputProcessor(org.mockito.ArgumentMatchers.any());
+                    doAnswer(i -> processor[0]).when(input).getInputProcessor();
+                    Gdx.input = input;
                     popper.create();
                 }
                 @Override public void resize(int width, int height) { popper.resize(width, height); }
