@@ -88,7 +88,7 @@ public final class PopperScreen extends BaseScreen implements GameEventListener 
         });
 
         ratePopup = new RatePopup(game);
-        promotionPopup = new CrossPromotionPopup(game, "popper");
+        promotionPopup = new CrossPromotionPopup(game, "level");
         guiStage.addActor(hammerPopup);
         guiStage.addActor(undoPopup);
         guiStage.addActor(ratePopup);
