@@ -2,19 +2,25 @@ package com.galtara.shop;
 
 import java.util.Map;
 
-/** Puts the store's prices on the shop items. */
-public final class SkuDetailsCallback {
+import com.me.bubbles.inappbilling.util.IabHelper;
+import com.me.bubbles.inappbilling.util.IabResult;
+import com.me.bubbles.inappbilling.util.Inventory;
+import com.me.bubbles.inappbilling.util.SkuDetails;
+
+/** Puts the store's prices, from the inventory query, on the shop items. */
+public final class SkuDetailsCallback implements IabHelper.QueryInventoryFinishedListener {
     final ShopKeysRegistrar registrar;
 
     SkuDetailsCallback(ShopKeysRegistrar registrar) {
         this.registrar = registrar;
     }
 
-    public void onPrices(Map<String, String> prices) {
-        for (Map.Entry<String, String> price : prices.entrySet()) {
-            ShopItem item = ShopItems.instance.items.get(price.getKey());
-            if (item != null) {
-                item.price = price.getValue();
+    @Override
+    public void onQueryInventoryFinished(IabResult result, Inventory inventory) {
+        for (Map.Entry<String, ShopItem> item : ShopItems.instance.items.entrySet()) {
+            SkuDetails details = inventory.getSkuDetails(item.getKey());
+            if (details != null) {
+                item.getValue().price = details.price;
             }
         }
     }

@@ -1,25 +1,27 @@
 package com.me.bubbles.inappbilling.util;
 
 import java.util.Collections;
+import java.util.List;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
 
 import com.android.vending.billing.PlayBilling;
 
 import org.json.JSONException;
 
-/** Talks to Google Play's billing (here its stand-in): setup, owned items, purchases and consumption. */
+/** Talks to Google Play's billing (here its stand-in): setup, inventory, purchases and consumption. */
 public final class IabHelper {
     static final int BILLING_RESPONSE_RESULT_OK = 0;
     static final String ITEM_TYPE_INAPP = "inapp";
-    final Context context;
     final Handler handler;
 
     public interface OnIabSetupFinishedListener {
         void onIabSetupFinished(IabResult result);
+    }
+
+    public interface QueryInventoryFinishedListener {
+        void onQueryInventoryFinished(IabResult result, Inventory inventory);
     }
 
     public interface OnIabPurchaseFinishedListener {
@@ -30,9 +32,9 @@ public final class IabHelper {
         void onConsumeFinished(IabResult result);
     }
 
+    /** The store answers purchases and consumption on the context's UI thread. */
     public IabHelper(Context context) {
-        this.context = context;
-        this.handler = new Handler(Looper.getMainLooper());
+        this.handler = new Handler(context.getMainLooper());
     }
 
     /** The text of a Google Play billing response code. */
@@ -56,28 +58,41 @@ public final class IabHelper {
         listener.onIabSetupFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Setup successful."));
     }
 
-    /** The items the user owns. */
-    public Inventory queryInventory() throws JSONException {
+    /** The items the user owns and the details of these SKUs; the listener hears them at once. */
+    public void queryInventory(List<String> skus, QueryInventoryFinishedListener listener) {
         Inventory inventory = new Inventory();
-        for (String data : PlayBilling.purchases()) {
-            Purchase purchase = new Purchase(ITEM_TYPE_INAPP, data);
-            inventory.purchaseMap.put(purchase.sku, purchase);
+        try {
+            for (String data : PlayBilling.purchases()) {
+                Purchase purchase = new Purchase(ITEM_TYPE_INAPP, data);
+                inventory.purchaseMap.put(purchase.sku, purchase);
+            }
+            for (String data : PlayBilling.skuDetails(skus)) {
+                SkuDetails details = new SkuDetails(ITEM_TYPE_INAPP, data);
+                inventory.skuDetailsMap.put(details.productId, details);
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
         }
-        return inventory;
+        listener.onQueryInventoryFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventory refresh successful."), inventory);
     }
 
-    /** Buys an item; the listener hears the store's answer, with the purchase when it was paid. */
-    public void launchPurchaseFlow(Activity activity, String sku, OnIabPurchaseFinishedListener listener) {
-        int response = PlayBilling.buy(sku);
-        Purchase purchase = null;
-        if (response == BILLING_RESPONSE_RESULT_OK) {
-            try {
-                purchase = new Purchase(ITEM_TYPE_INAPP, PlayBilling.purchaseData(sku));
-            } catch (JSONException e) {
-                throw new IllegalStateException(e);
+    /** Buys an item; the listener hears the store's answer on the UI thread, with the purchase when it was paid. */
+    public void launchPurchaseFlow(final String sku, final OnIabPurchaseFinishedListener listener) {
+        final int response = PlayBilling.buy(sku);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                Purchase purchase = null;
+                if (response == BILLING_RESPONSE_RESULT_OK) {
+                    try {
+                        purchase = new Purchase(ITEM_TYPE_INAPP, PlayBilling.purchaseData(sku));
+                    } catch (JSONException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                listener.onIabPurchaseFinished(new IabResult(response, null), purchase);
             }
-        }
-        listener.onIabPurchaseFinished(new IabResult(response, null), purchase);
+        });
     }
 
     /** Consumes one purchase, so that it can be bought again. */
@@ -91,6 +106,6 @@ public final class IabHelper {
 
     /** Consumes one purchase off the UI thread; the listener, if any, hears the result on the UI thread. */
     public void consumeAsync(Purchase purchase, ConsumeFinishedListener listener) {
-        new Thread(new ConsumeRunner(this, Collections.singletonList(purchase), listener, handler)).start();
+        new Thread(new ConsumeRunner(this, Collections.singletonList(purchase), listener)).start();
     }
 }
