@@ -32,7 +32,7 @@ public final class Ads {
     public static void setAdsEnabled(boolean adsEnabled) {
         enabled = adsEnabled;
         if (provider != null && provider.getBannerView() != null) {
-            final android.view.View banner = provider.getBannerView();
+            final android.view.ViewGroup banner = provider.getBannerView();
             final int visibility = adsEnabled ? android.view.View.VISIBLE : android.view.View.GONE;
             banner.post(new Runnable() {
                 @Override
