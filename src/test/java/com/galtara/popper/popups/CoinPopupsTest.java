@@ -83,10 +83,13 @@ public class CoinPopupsTest {
 
     @Test
     public void rowsSpendCoinsOrWhenShortUndoOpensTheShop() {
-        CoinPopup hammers = buyRows(() -> new HammerPopup(new PopperGame(1)), 190, 490, 1210);
-        assertFalse(hammers.getChildren().peek() instanceof ShopPopup);
-        CoinPopup undos = buyRows(() -> new UndoPopup(new PopperGame(1)), 100, 250, 1000);
-        assertTrue(((ShopPopup) undos.getChildren().peek()).isShown());
+        PopperGame game = call(() -> new PopperGame(1));
+        int hammers = game.getHammers();
+        int undos = game.getUndos();
+        assertFalse(buyRows(() -> new HammerPopup(game), 190, 490, 1210).getChildren().peek() instanceof ShopPopup);
+        assertEquals(hammers + 3 + 10 + 30, game.getHammers());
+        assertTrue(((ShopPopup) buyRows(() -> new UndoPopup(game), 100, 250, 1000).getChildren().peek()).isShown());
+        assertEquals(undos + 3 + 10 + 50, game.getUndos());
     }
 
     @Test
