@@ -18,35 +18,35 @@ final class AdmobBannerListener extends AdListener {
     @Override
     public final void onAdClosed() {
         super.onAdClosed();
-        e_2.a.a("com.google.android.gms.ads.BannerAdListener", "onAdClosed");
-        Analytics.trackEvent("Ads", "GoogleBannerAds", "onAdClosed", Long.valueOf(1L));
+        report("onAdClosed", "");
     }
 
     @Override
     public final void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
-        e_2.a.a("com.google.android.gms.ads.BannerAdListener", "onAdFailedToLoad, error: " + errorCode);
-        Analytics.trackEvent("Ads", "GoogleBannerAds", "onAdFailedToLoad", Long.valueOf(1L));
+        report("onAdFailedToLoad", ", error: " + errorCode);
     }
 
     @Override
     public final void onAdLeftApplication() {
         super.onAdLeftApplication();
-        e_2.a.a("com.google.android.gms.ads.BannerAdListener", "onAdLeftApplication");
-        Analytics.trackEvent("Ads", "GoogleBannerAds", "onAdLeftApplication", Long.valueOf(1L));
+        report("onAdLeftApplication", "");
     }
 
     @Override
     public final void onAdLoaded() {
         super.onAdLoaded();
-        e_2.a.a("com.google.android.gms.ads.BannerAdListener", "onAdLoaded");
-        Analytics.trackEvent("Ads", "GoogleBannerAds", "onAdLoaded", Long.valueOf(1L));
+        report("onAdLoaded", "");
     }
 
     @Override
     public final void onAdOpened() {
         super.onAdOpened();
-        e_2.a.a("com.google.android.gms.ads.BannerAdListener", "onAdOpened");
-        Analytics.trackEvent("Ads", "GoogleBannerAds", "onAdOpened", Long.valueOf(1L));
+        report("onAdOpened", "");
+    }
+
+    private static void report(String event, String detail) {
+        e_2.a.a("com.google.android.gms.ads.BannerAdListener", event + detail);
+        Analytics.trackEvent("Ads", "GoogleBannerAds", event, Long.valueOf(1L));
     }
 }
