@@ -7,7 +7,6 @@ import com.galtara.popper.PopperAssets;
 import com.galtara.popper.PromoManager;
 import com.galtara.popper.context.PopperContext;
 import com.galtara.popper.gui.ButtonFactory;
-import com.galtara.popper.screens.ScreenMetrics;
 import com.galtara.services.AdsConfig;
 import com.galtara.services.Analytics;
 import com.galtara.services.LocaleManager;
@@ -98,7 +97,7 @@ public final class RatePopup extends MediumPopup {
 			if (image != null) {
 				com.badlogic.gdx.scenes.scene2d.ui.c titleImage = new com.badlogic.gdx.scenes.scene2d.ui.c(
 						new com.badlogic.gdx.scenes.scene2d.utils.l(image));
-				titleImage.a(ScreenMetrics.width / 2.0F - titleImage.e() / 2,
+				titleImage.a(super.getRegionWidth() / 2.0F - titleImage.e() / 2,
 						GameConfig.gridRowSpacing);
 				rateGroup.b(titleImage);
 				// Here isRated means only that a localized title image was found.
@@ -107,12 +106,16 @@ public final class RatePopup extends MediumPopup {
 			
 			if (!isRated) {
 				String wellDone, rateRequestLine1, rateRequestLine2;
-				// Missing strings fall back to English defaults; on desktop debug builds the
-				// failure is rethrown so it is seen.
+				int wellDoneY0Add = 0, rateRequestLine1Y0Add = 0, rateRequestLine2Y0Add = 0;
+				// Missing strings fall back to English defaults with no offsets; on desktop debug
+				// builds the failure is rethrown so it is seen.
 				try {
 					wellDone = PopperAssets.strings.a("wellDone");
 					rateRequestLine1 = PopperAssets.strings.a("rateRequestLine1");
 					rateRequestLine2 = PopperAssets.strings.a("rateRequestLine2");
+					wellDoneY0Add = Integer.parseInt(PopperAssets.strings.a("wellDoneY0Add"));
+					rateRequestLine1Y0Add = Integer.parseInt(PopperAssets.strings.a("rateRequestLine1Y0Add"));
+					rateRequestLine2Y0Add = Integer.parseInt(PopperAssets.strings.a("rateRequestLine2Y0Add"));
 				} catch (final Exception ex) {
 					wellDone = "Well Done!";
 					rateRequestLine1 = "Like the game?";
@@ -129,11 +132,9 @@ public final class RatePopup extends MediumPopup {
 						PopperAssets.fonts[0],
 						GameConfig.gridColor);
 				com.badlogic.gdx.scenes.scene2d.ui.d wellDoneMessage = new com.badlogic.gdx.scenes.scene2d.ui.d(wellDone, wellDoneStyle);
-				// The Y0Add keys sit outside the try, so a key that is not an integer throws
-				// NumberFormatException from populate().
 				wellDoneMessage
 						.a(boxWidth / 2 - wellDoneMessage.e() / 2,
-								GameConfig.gridColumnSpacing + Integer.parseInt(PopperAssets.strings.a("wellDoneY0Add")));
+								GameConfig.gridColumnSpacing + wellDoneY0Add);
 
 				com.badlogic.gdx.scenes.scene2d.ui.d.a rateRequestMessage1Style = new com.badlogic.gdx.scenes.scene2d.ui.d.a(
 						PopperAssets.fonts[1],
@@ -141,7 +142,7 @@ public final class RatePopup extends MediumPopup {
 				com.badlogic.gdx.scenes.scene2d.ui.d rateRequestMessage1 = new com.badlogic.gdx.scenes.scene2d.ui.d(rateRequestLine1, rateRequestMessage1Style);
 				rateRequestMessage1
 						.a(boxWidth / 2 - rateRequestMessage1.e() / 2,
-								GameConfig.dialogWidth + Integer.parseInt(PopperAssets.strings.a("rateRequestLine1Y0Add")));
+								GameConfig.dialogWidth + rateRequestLine1Y0Add);
 
 				com.badlogic.gdx.scenes.scene2d.ui.d.a rateRequestMessage2Style = new com.badlogic.gdx.scenes.scene2d.ui.d.a(
 						PopperAssets.fonts[2],
@@ -149,7 +150,7 @@ public final class RatePopup extends MediumPopup {
 				com.badlogic.gdx.scenes.scene2d.ui.d rateRequestMessage2 = new com.badlogic.gdx.scenes.scene2d.ui.d(rateRequestLine2, rateRequestMessage2Style);
 				rateRequestMessage2
 						.a(boxWidth / 2 - rateRequestMessage2.e() / 2,
-								GameConfig.dialogShadowSize + Integer.parseInt(PopperAssets.strings.a("rateRequestLine2Y0Add")));
+								GameConfig.dialogShadowSize + rateRequestLine2Y0Add);
 				
 				rateGroup.b(wellDoneMessage);
 				rateGroup.b(rateRequestMessage1);

@@ -8,18 +8,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Locale;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.h;
 import com.galtara.popper.GameHarness;
 import com.galtara.popper.GameName;
+import com.galtara.popper.PopperAssets;
 import com.galtara.popper.PopperGame2;
 import com.galtara.popper.PromoManager;
 import com.galtara.popper.events.PopperEventType;
 import com.galtara.popper.gui.BaseCounterLabel;
+import com.galtara.popper.popups.RatePopup;
+import com.galtara.services.LocaleManager;
 import com.galtara.util.events.EventMessage;
 
 public class PopperScreenTest {
@@ -170,6 +179,43 @@ public class PopperScreenTest {
             assertEquals(41, s.game.level);
             assertEquals(!rated, s.ratePopup.isShown());
         }
+    }
+
+    /** The first actors of a rate popup, built and shown while setUp holds and undone after. */
+    static Group rateGroup(PopperScreen s, Callable<Runnable> setUp) {
+        return call(() -> {
+            Runnable undo = setUp.call();
+            try {
+                RatePopup rate = new RatePopup(s.game);
+                rate.show();
+                return (Group) ((Group) rate.getChildren().peek()).getChildren().get(1);
+            } finally {
+                undo.run();
+            }
+        });
+    }
+
+    @Test
+    public void theRatePopupFallsBackToEnglishWithoutItsStringsAndCentresItsTitleInItsBox() {
+        PopperScreen s = open(5);
+        Group texts = rateGroup(s, () -> {
+            h strings = PopperAssets.strings;
+            Gdx.files.local("target/tmp/empty.properties").writeString("", false);
+            PopperAssets.strings = h.a(new com.badlogic.gdx.c.a(Gdx.files.local("target/tmp/empty")), Locale.ROOT);
+            return () -> PopperAssets.strings = strings;
+        });
+        assertEquals("Well Done!", ((Label) texts.getChildren().get(0)).getText().toString());
+
+        while (!LocaleManager.currentLocale().getLanguage().equals("en")) {
+            LocaleManager.nextLocale();
+        }
+        Group title = rateGroup(s, () -> {
+            TextureAtlas atlas = PopperAssets.atlas.atlas;
+            TextureAtlas.AtlasRegion region = atlas.addRegion("rate/text/english", PopperAssets.skin.getRegion("circle"));
+            return () -> atlas.getRegions().removeValue(region, true);
+        });
+        Actor image = title.getChildren().get(0);
+        assertEquals(420 / 2f, image.getX() + image.getWidth() / 2, 0.01f);
     }
 
     @Test
