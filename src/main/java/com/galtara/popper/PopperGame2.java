@@ -44,7 +44,7 @@ public final class PopperGame2 extends d_2 {
     }
 
 
-    public final void registerLifecycleListener(i listener) {
+    public final void removeLifecycleListener(i listener) {
         lifecycleListeners.c(listener, true);
     }
 
@@ -58,7 +58,7 @@ public final class PopperGame2 extends d_2 {
 
 
     public final void addPermanentListener(i listener) {
-        registerLifecycleListener(listener);
+        removeLifecycleListener(listener);
         lifecycleListeners.a(listener);
     }
 

@@ -22,7 +22,7 @@ public final class PromoEventListener implements com.badlogic.gdx.i {
         if (dialog.remove()) {
             listener.onVisibilityChanged(false);
         }
-        PopperGame2.instance.registerLifecycleListener(this);
+        PopperGame2.instance.removeLifecycleListener(this);
     }
 
     @Override

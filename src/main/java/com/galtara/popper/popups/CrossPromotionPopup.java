@@ -59,7 +59,7 @@ public final class CrossPromotionPopup extends PopupBase {
 				}
 				context.resume();
 				suppressed = false;
-				PopperGame2.instance.registerLifecycleListener(this);
+				PopperGame2.instance.removeLifecycleListener(this);
 			}
 		};
 		PopperGame2.instance.addPermanentListener(lifecycleListener);
