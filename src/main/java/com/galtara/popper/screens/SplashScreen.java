@@ -16,6 +16,7 @@ public final class SplashScreen implements com.badlogic.gdx.l {
     private com.badlogic.gdx.a.e loader;
     private Stage stage;
     private Image image;
+    private Texture splashTexture;
 
     private SplashCallback listener;
 
@@ -26,7 +27,7 @@ public final class SplashScreen implements com.badlogic.gdx.l {
 
     @Override
     public final void a() {
-        Texture splashTexture = new Texture(Gdx.files.internal("splash.png"));
+        splashTexture = new Texture(Gdx.files.internal("splash.png"));
         splashTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         image = new Image(splashTexture);
 
@@ -67,5 +68,6 @@ public final class SplashScreen implements com.badlogic.gdx.l {
     @Override
     public final void c() {
         stage.dispose();
+        splashTexture.dispose();
     }
 }
