@@ -6,7 +6,6 @@ import java.util.Map;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.loaders.TextureAtlasLoader;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.e_2;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
@@ -15,6 +14,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.utils.I18NBundle;
 import com.galtara.services.LocaleManager;
 
 /**
@@ -32,7 +32,7 @@ public final class PopperAssets {
     public static Skin skin;
     public static Texture dimBackground;
     public static BitmapFont[] fonts;
-    public static com.badlogic.gdx.utils.h strings;
+    public static I18NBundle strings;
     private static final Map<String, BitmapFont> fontsByKey = new HashMap<String, BitmapFont>();
 
     /** Holder of the atlas that a group of screens looks its regions up in. */
@@ -72,7 +72,7 @@ public final class PopperAssets {
         dimBackground = new Texture(pixmap);
         pixmap.dispose();
 
-        strings = com.badlogic.gdx.utils.h.a(e_2.e.b("localized/keys"), LocaleManager.currentLocale());
+        strings = I18NBundle.createBundle(Gdx.files.internal("localized/keys"), LocaleManager.currentLocale());
         reload();
         BackgroundTextures.loadSprites();
     }

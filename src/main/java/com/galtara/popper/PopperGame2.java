@@ -1,7 +1,8 @@
 package com.galtara.popper;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.d_2;
-import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.i;
 import com.badlogic.gdx.l;
 import com.badlogic.gdx.graphics.Texture;
@@ -24,14 +25,14 @@ public final class PopperGame2 extends d_2 {
 
     @Override
     public final void a() {
-        e_2.a.a(!AdsConfig.isDebug()
-                        ? 0
-                        : 3
+        Gdx.app.setLogLevel(!AdsConfig.isDebug()
+                        ? Application.LOG_NONE
+                        : Application.LOG_DEBUG
         );
 
         Logger.log("App create");
         instance = this;
-        e_2.d.h();
+        Gdx.input.setCatchBackKey(true);
         PopperAssets.load();
         Texture.setAssetManager(PopperAssets.assetManager);
         a(new SplashScreen(PopperAssets.assetManager, new LoadingDoneCallback(this)));
@@ -53,7 +54,7 @@ public final class PopperGame2 extends d_2 {
     public final void a(l screen) {
         l previousScreen = f();
         super.a(screen);
-        e_2.a.a(new ScreenDisposeTask(this, previousScreen));
+        Gdx.app.postRunnable(new ScreenDisposeTask(this, previousScreen));
     }
 
 

@@ -1,45 +1,44 @@
 package com.galtara.popper;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.e_2;
-import com.badlogic.gdx.k;
 
 /** The game's stored settings: menu visits, sound, the rate request, free_ads and the promo config. */
 public final class PromoManager {
-    private static k storage;
+    private static Preferences storage;
 
-    public static k preferences() {
+    public static Preferences preferences() {
         if (storage == null) {
-            storage = e_2.a.a("com.galtara.popper.PromoManager");
+            storage = Gdx.app.getPreferences("com.galtara.popper.PromoManager");
         }
         return storage;
     }
 
     public static Preferences getPreferences() {
-        return preferences().preferences;
+        return preferences();
     }
 
-    public static k getStorage() {
+    public static Preferences getStorage() {
         return preferences();
     }
 
     public static void save() {
-        preferences().a();
+        preferences().flush();
     }
 
     public static long getMenuCounter() {
-        return preferences().b("MAINMENU_COUNTER", 0L);
+        return preferences().getLong("MAINMENU_COUNTER", 0L);
     }
 
     public static boolean isSoundEnabled() {
-        return preferences().b("SOUND_ENABLED", true);
+        return preferences().getBoolean("SOUND_ENABLED", true);
     }
 
     public static void setSoundEnabled(boolean enabled) {
-        preferences().a("SOUND_ENABLED", enabled).a();
+        preferences().putBoolean("SOUND_ENABLED", enabled).flush();
     }
 
     public static boolean isRateRequestDone() {
-        return preferences().b("RATED", false) || preferences().b("NEVER_RATE_REQUEST", false);
+        return preferences().getBoolean("RATED", false) || preferences().getBoolean("NEVER_RATE_REQUEST", false);
     }
 }

@@ -1,24 +1,24 @@
 package com.galtara.popper;
 
-import com.badlogic.gdx.e_2;
-import com.badlogic.gdx.k;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 /** Keeps each game's saved progress: the level that its next start opens. */
 public final class UiManager {
-    private k progress;
+    private Preferences progress;
 
-    private k progress() {
+    private Preferences progress() {
         if (progress == null) {
-            progress = e_2.a.a("com.galtara.popper.UiManager");
+            progress = Gdx.app.getPreferences("com.galtara.popper.UiManager");
         }
         return progress;
     }
 
     public int getProgress(int gameId) {
-        return (int) progress().b("progress_" + gameId, 0L);
+        return (int) progress().getLong("progress_" + gameId, 0L);
     }
 
     public void setProgress(int gameId, int level) {
-        progress().a("progress_" + gameId, (long) level).a();
+        progress().putLong("progress_" + gameId, level).flush();
     }
 }

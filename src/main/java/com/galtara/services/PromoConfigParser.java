@@ -7,6 +7,7 @@ import com.badlogic.gdx.Net;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.net.HttpStatus;
 import com.badlogic.gdx.scenes.scene2d.ui.c;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.a_2;
@@ -78,7 +79,7 @@ public final class PromoConfigParser {
             Gdx.net.sendHttpRequest(request(entry.image), new Net.HttpResponseListener() {
                 @Override
                 public void handleHttpResponse(Net.HttpResponse response) {
-                    if (response.getStatus().getStatusCode() != 200) {
+                    if (response.getStatus().getStatusCode() != HttpStatus.SC_OK) {
                         Logger.logMessage("Promotion image error code:" + response.getStatus().getStatusCode());
                         return;
                     }

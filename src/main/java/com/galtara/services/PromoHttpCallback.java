@@ -1,21 +1,27 @@
 package com.galtara.services;
 
-import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
+import com.badlogic.gdx.net.HttpStatus;
 
-final class PromoHttpCallback implements com.badlogic.gdx.j.c {
+final class PromoHttpCallback implements Net.HttpResponseListener {
     @Override
-    public final void a(com.badlogic.gdx.j.b httpResponse) {
+    public final void handleHttpResponse(Net.HttpResponse httpResponse) {
         // A non-200 status is logged, and only a 200 answer's body is handed to the parser
         // below.
-        if(httpResponse.c().getStatusCode() != 200) {
-            e_2.a.a("CrossPromotionService", "Http error code:" + httpResponse.c().getStatusCode());
+        if(httpResponse.getStatus().getStatusCode() != HttpStatus.SC_OK) {
+            Gdx.app.log("CrossPromotionService", "Http error code:" + httpResponse.getStatus().getStatusCode());
         }
 
-        if(httpResponse.c().getStatusCode() == 200) PromoConfigParser.parseConfig(httpResponse.b());
+        if(httpResponse.getStatus().getStatusCode() == HttpStatus.SC_OK) PromoConfigParser.parseConfig(httpResponse.getResultAsString());
     }
 
     @Override
-    public final void a(Throwable t) {
-        e_2.a.a("CrossPromotionService", "Http exception:", t);
+    public final void failed(Throwable t) {
+        Gdx.app.log("CrossPromotionService", "Http exception:", t);
+    }
+
+    @Override
+    public final void cancelled() {
     }
 }

@@ -24,8 +24,8 @@ final class PromoMemoryCallback implements PromoResultCallback {
     public final void storeConfig(Object result, boolean success) {
         // Only persist the promo config while it has not expired yet
         if(System.currentTimeMillis() < this.expiresAt) {
-            PromoManager.getStorage().a("CrossPromotionService_PROMO_MEMORY_CONFIG", json.toJson(this.config, a_2.class, PromoConfigParser.PromoData.PromoConfigEntry.class));
-            PromoManager.getStorage().a();
+            PromoManager.getStorage().putString("CrossPromotionService_PROMO_MEMORY_CONFIG", json.toJson(this.config, a_2.class, PromoConfigParser.PromoData.PromoConfigEntry.class));
+            PromoManager.getStorage().flush();
         }
 
     }

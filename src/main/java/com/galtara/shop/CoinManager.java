@@ -1,7 +1,7 @@
 package com.galtara.shop;
 
-import com.badlogic.gdx.e_2;
-import com.badlogic.gdx.k;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.galtara.services.AdsConfig;
 
@@ -12,12 +12,12 @@ public final class CoinManager {
 	private static CoinManager instance;
 
 	private com.badlogic.gdx.utils.a_2<BalanceListener> listeners;
-	private k preferences;
+	private Preferences preferences;
 
 
 	private CoinManager() {
 		listeners = new com.badlogic.gdx.utils.a_2<>();
-		preferences = e_2.a.a(prefsName);
+		preferences = Gdx.app.getPreferences(prefsName);
 	}
 
 	public static interface BalanceListener {
@@ -44,7 +44,7 @@ public final class CoinManager {
         boolean hasEnoughCoins = currentCoins >= amount;
 
 		if (hasEnoughCoins) {
-			coinManager.preferences.a(coinsKey, currentCoins - amount).a();
+			coinManager.preferences.putLong(coinsKey, currentCoins - amount).flush();
 			coinManager.notifyListeners();
 		}
 
@@ -67,8 +67,8 @@ public final class CoinManager {
 			throw new GdxRuntimeException("amount must be bigger than 0");
 		}
 
-		long currentCount = coinManager.preferences.b(coinsKey, defaultCoins);
-		coinManager.preferences.a(coinsKey, currentCount + amount).a();
+		long currentCount = coinManager.preferences.getLong(coinsKey, defaultCoins);
+		coinManager.preferences.putLong(coinsKey, currentCount + amount).flush();
 		coinManager.notifyListeners();
 	}
 
@@ -83,7 +83,7 @@ public final class CoinManager {
 
 
 	private long loadCoins() {
-		return preferences.b(coinsKey, defaultCoins);
+		return preferences.getLong(coinsKey, defaultCoins);
 	}
 
 

@@ -1,6 +1,7 @@
 package com.galtara.shop;
 
-import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.SerializationException;
 import com.galtara.services.AdsConfig;
@@ -19,16 +20,16 @@ public final class ShopItems {
             items = new HashMap<String, ShopItem>();
         }
 
-        com.badlogic.gdx.c.a src = e_2.e.b("data/shop-items.json");
+        FileHandle src = Gdx.files.internal("data/shop-items.json");
 
-        if (src.d()) {
+        if (src.exists()) {
 			try {
                 Map<String, ShopItem> loadedItems = new Json().fromJson(HashMap.class, src);
 				if (loadedItems != null) {
 					items.putAll(loadedItems);
 				}
 			} catch (SerializationException e) {
-				e_2.a.b("com.galtara.shop.ShopItemsHandler", e.getMessage());
+				Gdx.app.error("com.galtara.shop.ShopItemsHandler", e.getMessage());
 				if (AdsConfig.isDebug()) {
 					throw e;
 				}

@@ -22,7 +22,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.LifecycleListener;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
-import com.badlogic.gdx.e_2;
 import com.galtara.popper.PromoManager;
 import com.galtara.popper.SocialShare;
 import com.galtara.services.Ads;
@@ -90,7 +89,7 @@ public class GameActivityTest {
         assertSame(root.getChildAt(1), banner.getParent());
         assertEquals(View.VISIBLE, banner.getVisibility());
 
-        e_2.d.h();
+        Gdx.input.setCatchBackKey(true);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(Gdx.input.isKeyPressed(Input.Keys.BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

@@ -43,7 +43,7 @@ public class PromoConfigTest {
         System.setProperty("promo.config", address);
         GameHarness.run(() -> {
             PromoConfigParser.promos = new a_2<PromoConfigData>();
-            PromoManager.getStorage().a(PromoConfigParser.MEMORY_CONFIG, stored).a();
+            PromoManager.getStorage().putString(PromoConfigParser.MEMORY_CONFIG, stored).flush();
             PromoConfigParser.load();
         });
     }
@@ -54,7 +54,7 @@ public class PromoConfigTest {
 
     @AfterClass
     public static void stop() {
-        GameHarness.run(() -> PromoManager.getStorage().a(PromoConfigParser.MEMORY_CONFIG, "[]").a());
+        GameHarness.run(() -> PromoManager.getStorage().putString(PromoConfigParser.MEMORY_CONFIG, "[]").flush());
         server.stop(0);
         server = null;
     }

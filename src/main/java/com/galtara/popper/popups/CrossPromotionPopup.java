@@ -66,9 +66,9 @@ public final class CrossPromotionPopup extends PopupBase {
 
 		// The flag reads true when absent and is then stored false, so only the first construction
 		// on a fresh install is suppressed.
-		suppressed = PromoManager.preferences().b("CrossPromotionPopup", true);
+		suppressed = PromoManager.preferences().getBoolean("CrossPromotionPopup", true);
 
-		PromoManager.preferences().a("CrossPromotionPopup", false);
+		PromoManager.preferences().putBoolean("CrossPromotionPopup", false);
 		PromoManager.save();
 	}
 
@@ -76,7 +76,7 @@ public final class CrossPromotionPopup extends PopupBase {
 	public void handleEvent(GameEvent event) {
 		// get() is never null because the constructor always puts promoKey. Skipped promos are
 		// still marked shown.
-		if (shownPromos.get(promoKey) || suppressed || PromoManager.preferences().b("free_ads", false)) {
+		if (shownPromos.get(promoKey) || suppressed || PromoManager.preferences().getBoolean("free_ads", false)) {
 			shownPromos.put(promoKey, true);
 			return;
 		}

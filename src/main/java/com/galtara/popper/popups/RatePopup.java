@@ -1,7 +1,8 @@
 package com.galtara.popper.popups;
 
 import com.badlogic.gdx.Application;
-import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.I18NBundle;
 import com.galtara.popper.GameConfig;
 import com.galtara.popper.PopperAssets;
 import com.galtara.popper.PromoManager;
@@ -110,19 +111,19 @@ public final class RatePopup extends MediumPopup {
 				// Missing strings fall back to English defaults with no offsets; on desktop debug
 				// builds the failure is rethrown so it is seen.
 				try {
-					wellDone = PopperAssets.strings.a("wellDone");
-					rateRequestLine1 = PopperAssets.strings.a("rateRequestLine1");
-					rateRequestLine2 = PopperAssets.strings.a("rateRequestLine2");
-					wellDoneY0Add = Integer.parseInt(PopperAssets.strings.a("wellDoneY0Add"));
-					rateRequestLine1Y0Add = Integer.parseInt(PopperAssets.strings.a("rateRequestLine1Y0Add"));
-					rateRequestLine2Y0Add = Integer.parseInt(PopperAssets.strings.a("rateRequestLine2Y0Add"));
+					wellDone = PopperAssets.strings.get("wellDone");
+					rateRequestLine1 = PopperAssets.strings.get("rateRequestLine1");
+					rateRequestLine2 = PopperAssets.strings.get("rateRequestLine2");
+					wellDoneY0Add = Integer.parseInt(PopperAssets.strings.get("wellDoneY0Add"));
+					rateRequestLine1Y0Add = Integer.parseInt(PopperAssets.strings.get("rateRequestLine1Y0Add"));
+					rateRequestLine2Y0Add = Integer.parseInt(PopperAssets.strings.get("rateRequestLine2Y0Add"));
 				} catch (final Exception ex) {
 					wellDone = "Well Done!";
 					rateRequestLine1 = "Like the game?";
 					rateRequestLine2 = "Please rate it";
 					Logger.logMessage("failed reading localized strings, putting default strings");
 					Logger.logException(ex);
-					if (e_2.a.c() == Application.ApplicationType.Desktop && AdsConfig.isDebug()) {
+					if (Gdx.app.getType() == Application.ApplicationType.Desktop && AdsConfig.isDebug()) {
 						throw new RuntimeException("failed reading localized strings", ex);
 					}
 				}
@@ -176,13 +177,13 @@ public final class RatePopup extends MediumPopup {
 			public void b() {
 				final String packageName = AdsConfig.getPackageName();
 				// Opens the Play Store listing for this app's package id.
-				e_2.f.a("http://play.google.com/store/apps/details?id=" + packageName);
+				Gdx.net.openURI("http://play.google.com/store/apps/details?id=" + packageName);
 				Analytics.trackEvent("RateUs", // Category
 				        "rate popup", // Action
 				        Locale.getDefault().getLanguage(), // Label
 				        0L); // Value
-				PromoManager.preferences().a("RATED", true);
-				PromoManager.preferences().a();
+				PromoManager.preferences().putBoolean("RATED", true);
+				PromoManager.preferences().flush();
 				RatePopup.this.hide();
 			}
 		});
@@ -206,13 +207,13 @@ public final class RatePopup extends MediumPopup {
 			@Override
 			public void b() {
 				// On desktop debug builds this button cycles through locales instead of declining.
-				if (AdsConfig.isDebug() && e_2.a.c() == Application.ApplicationType.Desktop) {
+				if (AdsConfig.isDebug() && Gdx.app.getType() == Application.ApplicationType.Desktop) {
 					// switch to the next locale and rebuild the popup
 					rateGroup.o_();
 					Locale locale = LocaleManager.nextLocale();
 					// Strings for the new locale are loaded before populate() rebuilds, so the new
 					// labels use that language.
-					PopperAssets.strings = com.badlogic.gdx.utils.h.a(e_2.e.b("localized/keys"),
+					PopperAssets.strings = I18NBundle.createBundle(Gdx.files.internal("localized/keys"),
 							locale);
 					PopperAssets.reload();
 					populate(container);
@@ -222,8 +223,8 @@ public final class RatePopup extends MediumPopup {
 					        Locale.getDefault().getLanguage(), // Label
 					        0L); // Value
 					// NEVER_RATE_REQUEST is stored only on the non-debug path.
-					PromoManager.preferences().a("NEVER_RATE_REQUEST", true);
-					PromoManager.preferences().a();
+					PromoManager.preferences().putBoolean("NEVER_RATE_REQUEST", true);
+					PromoManager.preferences().flush();
 					RatePopup.this.hide();
 				}
 			}

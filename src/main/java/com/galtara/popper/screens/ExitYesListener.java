@@ -1,6 +1,6 @@
 package com.galtara.popper.screens;
 
-import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.Gdx;
 
 final class ExitYesListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
     final ExitScreen exitScreen;
@@ -11,6 +11,6 @@ final class ExitYesListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
 
     @Override
     public final void b() {
-        e_2.a.d();
+        Gdx.app.exit();
     }
 }

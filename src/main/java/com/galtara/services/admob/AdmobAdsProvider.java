@@ -3,7 +3,7 @@ package com.galtara.services.admob;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.Gdx;
 import com.bubbles.main.GameActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -69,7 +69,7 @@ public final class AdmobAdsProvider extends BaseAdsProvider {
             // reported at once and a new load starts. While a load is in flight, only the listener
             // is stored.
             if(this.interstitialAd.isLoaded()) {
-                e_2.a.c("com.galtara.services.adsproviders.AdmobAdsProvider", "Show Interstitial");
+                Gdx.app.debug("com.galtara.services.adsproviders.AdmobAdsProvider", "Show Interstitial");
                 this.interstitialAd.show();
             } else if(!this.interstitialAd.isLoading()) {
                 listener.onAdFailed("admob");

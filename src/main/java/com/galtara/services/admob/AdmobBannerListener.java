@@ -1,6 +1,6 @@
 package com.galtara.services.admob;
 
-import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.Gdx;
 import com.google.android.gms.ads.AdListener;
 import com.galtara.services.Analytics;
 
@@ -46,7 +46,7 @@ final class AdmobBannerListener extends AdListener {
     }
 
     private static void report(String event, String detail) {
-        e_2.a.a("com.google.android.gms.ads.BannerAdListener", event + detail);
+        Gdx.app.log("com.google.android.gms.ads.BannerAdListener", event + detail);
         Analytics.trackEvent("Ads", "GoogleBannerAds", event, Long.valueOf(1L));
     }
 }

@@ -1,6 +1,6 @@
 package com.galtara.services.admob;
 
-import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.Gdx;
 import com.google.android.gms.ads.AdListener;
 import com.galtara.services.Analytics;
 
@@ -18,7 +18,7 @@ final class AdmobInterstitialListener extends AdListener {
     @Override
     public final void onAdClosed() {
         super.onAdClosed();
-        e_2.a.a("com.google.android.gms.ads.InterstitialAdListener", "onAdClosed");
+        Gdx.app.log("com.google.android.gms.ads.InterstitialAdListener", "onAdClosed");
         Analytics.trackEvent("Ads", "GoogleInterstitialAds", "onAdClosed", Long.valueOf(1L));
         // Reloading after close keeps the next interstitial ready; the same reload happens after
         // the user leaves the app.
@@ -34,7 +34,7 @@ final class AdmobInterstitialListener extends AdListener {
             this.provider.interstitialListener.onAdFailed("admob");
         }
 
-        e_2.a.a("com.google.android.gms.ads.InterstitialAdListener", "onAdFailedToLoad, error: " + errorCode);
+        Gdx.app.log("com.google.android.gms.ads.InterstitialAdListener", "onAdFailedToLoad, error: " + errorCode);
         Analytics.trackEvent("Ads", "GoogleInterstitialAds", "onAdFailedToLoad", Long.valueOf(1L));
     }
 
@@ -45,7 +45,7 @@ final class AdmobInterstitialListener extends AdListener {
             this.provider.interstitialListener.onAdLeftApplication();
         }
 
-        e_2.a.a("com.google.android.gms.ads.InterstitialAdListener", "onAdLeftApplication");
+        Gdx.app.log("com.google.android.gms.ads.InterstitialAdListener", "onAdLeftApplication");
         Analytics.trackEvent("Ads", "GoogleInterstitialAds", "onAdLeftApplication", Long.valueOf(1L));
         this.provider.loadInterstitial();
     }
@@ -53,7 +53,7 @@ final class AdmobInterstitialListener extends AdListener {
     @Override
     public final void onAdLoaded() {
         super.onAdLoaded();
-        e_2.a.a("com.google.android.gms.ads.InterstitialAdListener", "onAdLoaded");
+        Gdx.app.log("com.google.android.gms.ads.InterstitialAdListener", "onAdLoaded");
         Analytics.trackEvent("Ads", "GoogleInterstitialAds", "onAdLoaded", Long.valueOf(1L));
     }
 
@@ -64,7 +64,7 @@ final class AdmobInterstitialListener extends AdListener {
             this.provider.interstitialListener.onAdOpened("admob");
         }
 
-        e_2.a.a("com.google.android.gms.ads.InterstitialAdListener", "onAdOpened");
+        Gdx.app.log("com.google.android.gms.ads.InterstitialAdListener", "onAdOpened");
         Analytics.trackEvent("Ads", "GoogleInterstitialAds", "onAdOpened", Long.valueOf(1L));
     }
 }

@@ -30,7 +30,7 @@ public class CrossPromotionTest {
         GameHarness.run(() -> {
             PopperGame2.instance.a(new ExitScreen());
             CrossPromotionPopup.shownPromos.clear();
-            PromoManager.getStorage().a("CrossPromotionPopup", false).a("free_ads", false).a();
+            PromoManager.getStorage().putBoolean("CrossPromotionPopup", false).putBoolean("free_ads", false).flush();
         });
     }
 
@@ -72,12 +72,12 @@ public class CrossPromotionTest {
 
     @Test
     public void popupStaysHiddenWithFreeAdsAndOnAFreshInstall() {
-        GameHarness.run(() -> PromoManager.getStorage().a("free_ads", true).a());
+        GameHarness.run(() -> PromoManager.getStorage().putBoolean("free_ads", true).flush());
         assertEquals(0, levelEnd());
 
         GameHarness.run(() -> {
             CrossPromotionPopup.shownPromos.clear();
-            PromoManager.getStorage().a("free_ads", false).a();
+            PromoManager.getStorage().putBoolean("free_ads", false).flush();
             PromoManager.getPreferences().remove("CrossPromotionPopup");
         });
         assertEquals(0, levelEnd());

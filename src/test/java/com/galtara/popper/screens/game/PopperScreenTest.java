@@ -19,7 +19,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.h;
+import com.badlogic.gdx.utils.I18NBundle;
 import com.galtara.popper.GameHarness;
 import com.galtara.popper.GameName;
 import com.galtara.popper.PopperAssets;
@@ -172,7 +172,7 @@ public class PopperScreenTest {
     @Test
     public void theRatePopupShowsOnEveryLevelCountthLevelUntilTheRequestIsDone() {
         for (boolean rated : new boolean[] {false, true}) {
-            run(() -> PromoManager.preferences().a("NEVER_RATE_REQUEST", false).a("RATED", rated).a());
+            run(() -> PromoManager.preferences().putBoolean("NEVER_RATE_REQUEST", false).putBoolean("RATED", rated).flush());
             PopperScreen s = open(40);
             grid(s, 4, 6);
             tap(s, 0, 0);
@@ -199,9 +199,9 @@ public class PopperScreenTest {
     public void theRatePopupFallsBackToEnglishWithoutItsStringsAndCentresItsTitleInItsBox() {
         PopperScreen s = open(5);
         Group texts = rateGroup(s, () -> {
-            h strings = PopperAssets.strings;
+            I18NBundle strings = PopperAssets.strings;
             Gdx.files.local("target/tmp/empty.properties").writeString("", false);
-            PopperAssets.strings = h.a(new com.badlogic.gdx.c.a(Gdx.files.local("target/tmp/empty")), Locale.ROOT);
+            PopperAssets.strings = I18NBundle.createBundle(Gdx.files.local("target/tmp/empty"), Locale.ROOT);
             return () -> PopperAssets.strings = strings;
         });
         assertEquals("Well Done!", ((Label) texts.getChildren().get(0)).getText().toString());
