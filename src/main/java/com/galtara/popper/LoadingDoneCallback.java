@@ -27,9 +27,9 @@ final class LoadingDoneCallback implements SplashScreen.SplashCallback {
 
         SessionManager.session.start();
         if (PopperGame2.instance.uiManager.getProgress(GameName.POPPER.id) <= 0) {
-            game.a(new MainMenuScreen());
+            game.setScreen(new MainMenuScreen());
         } else {
-            game.a(GameScreens.create(GameName.POPPER));
+            game.setScreen(GameScreens.create(GameName.POPPER));
         }
     }
 }

@@ -1,30 +1,30 @@
 package com.galtara.popper;
 
 import com.badlogic.gdx.Application;
-import com.badlogic.gdx.d_2;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.i;
-import com.badlogic.gdx.l;
+import com.badlogic.gdx.LifecycleListener;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.a_2;
 import com.galtara.popper.screens.SplashScreen;
 import com.galtara.services.AdsConfig;
 import com.galtara.services.Logger;
 
-public final class PopperGame2 extends d_2 {
+public final class PopperGame2 extends Game {
     public static PopperGame2 instance;
     public UiManager uiManager;
-    private a_2<i> lifecycleListeners;
-    l previousScreen;
+    private a_2<LifecycleListener> lifecycleListeners;
+    Screen previousScreen;
 
     public PopperGame2() {
         uiManager = new UiManager();
-        lifecycleListeners = new a_2<i>();
+        lifecycleListeners = new a_2<LifecycleListener>();
     }
 
 
     @Override
-    public final void a() {
+    public final void create() {
         Gdx.app.setLogLevel(!AdsConfig.isDebug()
                         ? Application.LOG_NONE
                         : Application.LOG_DEBUG
@@ -35,67 +35,67 @@ public final class PopperGame2 extends d_2 {
         Gdx.input.setCatchBackKey(true);
         PopperAssets.load();
         Texture.setAssetManager(PopperAssets.assetManager);
-        a(new SplashScreen(PopperAssets.assetManager, new LoadingDoneCallback(this)));
+        setScreen(new SplashScreen(PopperAssets.assetManager, new LoadingDoneCallback(this)));
     }
 
 
     @Override
-    public final void a(int width, int height) {
-        super.a(width, height);
+    public final void resize(int width, int height) {
+        super.resize(width, height);
     }
 
 
-    public final void removeLifecycleListener(i listener) {
+    public final void removeLifecycleListener(LifecycleListener listener) {
         lifecycleListeners.c(listener, true);
     }
 
 
     @Override
-    public final void a(l screen) {
-        l previousScreen = f();
-        super.a(screen);
+    public final void setScreen(Screen screen) {
+        Screen previousScreen = getScreen();
+        super.setScreen(screen);
         Gdx.app.postRunnable(new ScreenDisposeTask(this, previousScreen));
     }
 
 
-    public final void addPermanentListener(i listener) {
+    public final void addPermanentListener(LifecycleListener listener) {
         removeLifecycleListener(listener);
         lifecycleListeners.a(listener);
     }
 
 
     @Override
-    public final void c() {
+    public final void pause() {
         Logger.log("App pause");
-        super.c();
-        for (i listener : lifecycleListeners) {
-            listener.a();
+        super.pause();
+        for (LifecycleListener listener : lifecycleListeners) {
+            listener.pause();
         }
     }
 
 
     @Override
-    public final void d() {
+    public final void resume() {
         Logger.log("App resume");
-        super.d();
-        previousScreen = f();
-        for (i listener : lifecycleListeners.toArray(i.class)) {
-            listener.b();
+        super.resume();
+        previousScreen = getScreen();
+        for (LifecycleListener listener : lifecycleListeners.toArray(LifecycleListener.class)) {
+            listener.resume();
         }
-        super.a(new SplashScreen(PopperAssets.assetManager, new ResumeCallback(this)));
+        super.setScreen(new SplashScreen(PopperAssets.assetManager, new ResumeCallback(this)));
     }
 
 
     @Override
-    public final void e() {
+    public final void dispose() {
         Logger.log("App dispose");
-        super.e();
-        for (i listener : lifecycleListeners) {
-            listener.c();
+        super.dispose();
+        for (LifecycleListener listener : lifecycleListeners) {
+            listener.dispose();
         }
         try {
             PopperAssets.dispose();
-            f().c();
+            getScreen().dispose();
         } catch (Exception exception) {
             // failures while shutting down are ignored
         }

@@ -11,6 +11,6 @@ final class ResumeCallback implements SplashScreen.SplashCallback {
 
     @Override
     public final void onLoaded() {
-        game.a(game.previousScreen);
+        game.setScreen(game.previousScreen);
     }
 }

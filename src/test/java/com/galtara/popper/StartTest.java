@@ -1,11 +1,11 @@
 package com.galtara.popper;
 
+import com.badlogic.gdx.Screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.l;
 import com.galtara.popper.screens.MainMenuScreen;
 
 public class StartTest {
@@ -13,17 +13,17 @@ public class StartTest {
     public void loadingOpensTheMenuOrTheSavedLevel() {
         PopperGame2 game = GameHarness.start();
 
-        l menu = GameHarness.call(() -> {
+        Screen menu = GameHarness.call(() -> {
             game.uiManager.setProgress(GameName.POPPER.id, 0);
             new LoadingDoneCallback(game).onLoaded();
-            return game.f();
+            return game.getScreen();
         });
         assertTrue(menu instanceof MainMenuScreen);
 
-        l level = GameHarness.call(() -> {
+        Screen level = GameHarness.call(() -> {
             game.uiManager.setProgress(GameName.POPPER.id, 3);
             new LoadingDoneCallback(game).onLoaded();
-            return game.f();
+            return game.getScreen();
         });
         assertTrue(level instanceof com.galtara.popper.screens.game.PopperScreen);
         assertEquals(GameState.Screen.POPPER, GameState.getInstance().screen);

@@ -1,10 +1,11 @@
 package com.galtara.popper.gui;
 
+import com.badlogic.gdx.LifecycleListener;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.galtara.popper.PopperGame2;
 
 /** Closes a promotion dialog that is still open when the app resumes. */
-public final class PromoEventListener implements com.badlogic.gdx.i {
+public final class PromoEventListener implements LifecycleListener {
     final Actor dialog;
     final PromoDialog.Listener listener;
 
@@ -14,11 +15,11 @@ public final class PromoEventListener implements com.badlogic.gdx.i {
     }
 
     @Override
-    public void a() {
+    public void pause() {
     }
 
     @Override
-    public void b() {
+    public void resume() {
         if (dialog.remove()) {
             listener.onVisibilityChanged(false);
         }
@@ -26,6 +27,6 @@ public final class PromoEventListener implements com.badlogic.gdx.i {
     }
 
     @Override
-    public void c() {
+    public void dispose() {
     }
 }

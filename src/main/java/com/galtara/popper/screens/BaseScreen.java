@@ -1,6 +1,7 @@
 package com.galtara.popper.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -9,7 +10,7 @@ import com.galtara.popper.GameConfig;
 /**
  * Base for screens that draw a fitted UI group
  */
-public abstract class BaseScreen implements com.badlogic.gdx.l {
+public abstract class BaseScreen implements Screen {
     protected TransformStage viewport = new FitStage(this);
 
     ObstacleSpawner spawner = new ObstacleSpawner();
@@ -28,7 +29,7 @@ public abstract class BaseScreen implements com.badlogic.gdx.l {
     }
 
     @Override
-    public final void a() {
+    public final void show() {
         Gdx.input.setInputProcessor(stage2);
 
         if (firstShow) {
@@ -48,7 +49,7 @@ public abstract class BaseScreen implements com.badlogic.gdx.l {
     public abstract void buildUi(Group guiStage);
 
     @Override
-    public void a(float delta) {
+    public void render(float delta) {
         Gdx.gl.glClearColor(GameConfig.backgroundRed, GameConfig.backgroundGreen,
                 GameConfig.backgroundBlue, 1);
         // color buffer bit
@@ -63,17 +64,25 @@ public abstract class BaseScreen implements com.badlogic.gdx.l {
     }
 
     @Override
-    public final void b() {
+    public final void hide() {
         Gdx.input.setInputProcessor(null);
     }
 
     @Override
-    public final void a(int width, int height) {
+    public void pause() {
+    }
+
+    @Override
+    public void resume() {
+    }
+
+    @Override
+    public final void resize(int width, int height) {
         stage2.getViewport().update(width, height);
     }
 
     @Override
-    public final void c() {
+    public final void dispose() {
         System.out.println("Screen dispose");
         stage2.dispose();
     }

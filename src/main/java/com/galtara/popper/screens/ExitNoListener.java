@@ -11,6 +11,6 @@ final class ExitNoListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
 
     @Override
     public final void b() {
-        PopperGame2.instance.a(new MainMenuScreen());
+        PopperGame2.instance.setScreen(new MainMenuScreen());
     }
 }

@@ -1,19 +1,21 @@
 package com.galtara.popper.screens;
 
+import com.badlogic.gdx.LifecycleListener;
+
 /** A lifecycle listener that hears the app's resume as onEvent(). */
-public abstract class GameEventListener implements com.badlogic.gdx.i {
+public abstract class GameEventListener implements LifecycleListener {
     public abstract void onEvent();
 
     @Override
-    public void a() {
+    public void pause() {
     }
 
     @Override
-    public void b() {
+    public void resume() {
         onEvent();
     }
 
     @Override
-    public void c() {
+    public void dispose() {
     }
 }

@@ -96,6 +96,6 @@ public final class MainMenuScreen extends BaseScreen {
     @Override
     public final void goBack() {
         /* back opens the exit screen */
-        PopperGame2.instance.a(new ExitScreen());
+        PopperGame2.instance.setScreen(new ExitScreen());
     }
 }

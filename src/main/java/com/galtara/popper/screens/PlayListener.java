@@ -13,6 +13,6 @@ final class PlayListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
 
     @Override
     public final void b() {
-        PopperGame2.instance.a(GameScreenFactory.create(GameName.POPPER, 1));
+        PopperGame2.instance.setScreen(GameScreenFactory.create(GameName.POPPER, 1));
     }
 }

@@ -1,11 +1,12 @@
 package com.galtara.popper.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-public final class SplashScreen implements com.badlogic.gdx.l {
+public final class SplashScreen implements Screen {
     /**
      * Called when it finishes loading
      */
@@ -26,7 +27,7 @@ public final class SplashScreen implements com.badlogic.gdx.l {
     }
 
     @Override
-    public final void a() {
+    public final void show() {
         splashTexture = new Texture(Gdx.files.internal("splash.png"));
         splashTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         image = new Image(splashTexture);
@@ -37,12 +38,20 @@ public final class SplashScreen implements com.badlogic.gdx.l {
     }
 
     @Override
-    public final void b() {
+    public final void hide() {
         Gdx.input.setInputProcessor(null);
     }
 
     @Override
-    public final void a(float delta) {
+    public final void pause() {
+    }
+
+    @Override
+    public final void resume() {
+    }
+
+    @Override
+    public final void render(float delta) {
         // color buffer bit
         Gdx.gl.glClear(16384);
         /* splash is WHITE, anyway */
@@ -61,12 +70,12 @@ public final class SplashScreen implements com.badlogic.gdx.l {
     }
 
     @Override
-    public final void a(int width, int height) {
+    public final void resize(int width, int height) {
         stage.getViewport().update(width, height);
     }
 
     @Override
-    public final void c() {
+    public final void dispose() {
         stage.dispose();
         splashTexture.dispose();
     }

@@ -55,7 +55,7 @@ public final class AdmobAdsProvider extends BaseAdsProvider {
     }
 
     @Override
-    public final void a() {
+    public final void pause() {
         this.activity.runOnUiThread(new PauseRewardedTask(this));
     }
 
@@ -88,7 +88,7 @@ public final class AdmobAdsProvider extends BaseAdsProvider {
     }
 
     @Override
-    public final void b() {
+    public final void resume() {
         this.activity.runOnUiThread(new ResumeRewardedTask(this));
     }
 
@@ -101,7 +101,7 @@ public final class AdmobAdsProvider extends BaseAdsProvider {
     }
 
     @Override
-    public final void c() {
+    public final void dispose() {
         this.activity.runOnUiThread(new DestroyAdsTask(this));
     }
 

@@ -2,6 +2,7 @@ package com.galtara.services.admob;
 
 import android.view.ViewGroup;
 
+import com.badlogic.gdx.LifecycleListener;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.galtara.services.Ads;
 import com.galtara.services.AdsConfig;
@@ -10,12 +11,12 @@ import com.galtara.services.AdsConfig;
  * Defaults for providers that lack a feature. When AdsConfig.isDebug() is true, unsupported calls
  * throw; otherwise they do nothing, return null or report not ready.
  */
-public abstract class BaseAdsProvider implements com.badlogic.gdx.i {
+public abstract class BaseAdsProvider implements LifecycleListener {
     public BaseAdsProvider() {
     }
 
     @Override
-    public void a() {
+    public void pause() {
     }
 
     public void showInterstitial(Ads.InterstitialListener listener) {
@@ -25,11 +26,11 @@ public abstract class BaseAdsProvider implements com.badlogic.gdx.i {
     }
 
     @Override
-    public void b() {
+    public void resume() {
     }
 
     @Override
-    public void c() {
+    public void dispose() {
     }
 
     public abstract String getName();

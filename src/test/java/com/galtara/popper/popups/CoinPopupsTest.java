@@ -24,7 +24,7 @@ public class CoinPopupsTest {
     @Before
     public void start() {
         GameHarness.start();
-        run(() -> PopperGame2.instance.a(new MainMenuScreen()));
+        run(() -> PopperGame2.instance.setScreen(new MainMenuScreen()));
     }
 
     static <T extends PopupScreen> T open(Callable<T> make) {

@@ -28,7 +28,7 @@ public class CrossPromotionTest {
     public void newCycle() {
         PromoConfigTest.serveConfig();
         GameHarness.run(() -> {
-            PopperGame2.instance.a(new ExitScreen());
+            PopperGame2.instance.setScreen(new ExitScreen());
             CrossPromotionPopup.shownPromos.clear();
             PromoManager.getStorage().putBoolean("CrossPromotionPopup", false).putBoolean("free_ads", false).flush();
         });
@@ -65,8 +65,8 @@ public class CrossPromotionTest {
         assertEquals(0, popup.getChildren().size);
         assertEquals(0, levelEnd());
 
-        GameHarness.run(() -> PopperGame2.instance.d());
-        GameHarness.waitFor(() -> GameHarness.call(() -> PopperGame2.instance.f() instanceof ExitScreen));
+        GameHarness.run(() -> PopperGame2.instance.resume());
+        GameHarness.waitFor(() -> GameHarness.call(() -> PopperGame2.instance.getScreen() instanceof ExitScreen));
         assertEquals(1, levelEnd());
     }
 

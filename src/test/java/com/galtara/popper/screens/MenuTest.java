@@ -11,7 +11,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.l;
+import com.badlogic.gdx.LifecycleListener;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.galtara.popper.GameHarness;
@@ -27,14 +28,14 @@ public class MenuTest {
     @Before
     public void openMenu() {
         game = GameHarness.start();
-        GameHarness.run(() -> game.a(new MainMenuScreen()));
+        GameHarness.run(() -> game.setScreen(new MainMenuScreen()));
     }
 
     @Test
     public void playOpensLevelOneAndDisposesTheMenu() {
-        l menu = game.f();
+        Screen menu = game.getScreen();
         GameHarness.tap(240, 450);
-        assertTrue(game.f() instanceof PopperScreen);
+        assertTrue(game.getScreen() instanceof PopperScreen);
         GameHarness.waitFor(() -> ((MainMenuScreen) menu).stage2.getRoot().getChildren().size == 0
                 || ((MainMenuScreen) menu).stage2.getBatch() == null);
     }
@@ -51,7 +52,7 @@ public class MenuTest {
         GameHarness.tap(45, 45);
         assertEquals(LINK, GameHarness.app.getClipboard().getContents());
 
-        GameHarness.run(() -> game.a(new ExitScreen()));
+        GameHarness.run(() -> game.setScreen(new ExitScreen()));
         GameHarness.app.getClipboard().setContents("");
         GameHarness.tap(23 + 35, 710 + 35);
         assertEquals(LINK, GameHarness.app.getClipboard().getContents());
@@ -62,7 +63,7 @@ public class MenuTest {
         boolean before = PromoManager.isSoundEnabled();
         GameHarness.tap(435, 45);
         assertNotEquals(before, PromoManager.isSoundEnabled());
-        GameHarness.run(() -> game.a(new MainMenuScreen()));
+        GameHarness.run(() -> game.setScreen(new MainMenuScreen()));
         assertEquals(!before, PromoManager.isSoundEnabled());
         Image audio = (Image) GameHarness.call(() -> GameHarness.stage().hit(435, 45, true));
         String region = before ? "main/audio-off-btn" : "main/audio-on-btn";
@@ -76,9 +77,9 @@ public class MenuTest {
     public void backOpensExitWhereNoReturnsAndYesExits() {
         long visits = PromoManager.getMenuCounter();
         GameHarness.key(Input.Keys.BACKSPACE);
-        assertTrue(game.f() instanceof ExitScreen);
+        assertTrue(game.getScreen() instanceof ExitScreen);
         GameHarness.tap(255 + 90, 600 + 40);
-        assertTrue(game.f() instanceof MainMenuScreen);
+        assertTrue(game.getScreen() instanceof MainMenuScreen);
         assertEquals(visits + 1, PromoManager.getMenuCounter());
 
         GameHarness.key(Input.Keys.BACK);
@@ -89,21 +90,21 @@ public class MenuTest {
     @Test
     public void pauseAndResumeTellTheListenersAndBringBackTheScreen() {
         int[] heard = new int[2];
-        GameHarness.run(() -> game.addPermanentListener(new com.badlogic.gdx.i() {
-            @Override public void a() { heard[0]++; }
-            @Override public void b() { heard[1]++; }
-            @Override public void c() { }
+        GameHarness.run(() -> game.addPermanentListener(new LifecycleListener() {
+            @Override public void pause() { heard[0]++; }
+            @Override public void resume() { heard[1]++; }
+            @Override public void dispose() { }
         }));
-        l menu = game.f();
-        l splash = GameHarness.call(() -> {
+        Screen menu = game.getScreen();
+        Screen splash = GameHarness.call(() -> {
             game.pause();
             game.resume();
-            return game.f();
+            return game.getScreen();
         });
         assertTrue(splash instanceof SplashScreen);
         assertEquals(1, heard[0]);
         assertEquals(1, heard[1]);
-        GameHarness.waitFor(() -> game.f() == menu);
-        assertSame(menu, GameHarness.call(game::f));
+        GameHarness.waitFor(() -> game.getScreen() == menu);
+        assertSame(menu, GameHarness.call(game::getScreen));
     }
 }

@@ -1,11 +1,11 @@
 package com.galtara.popper.screens.game;
 
-import com.badlogic.gdx.l;
+import com.badlogic.gdx.Screen;
 import com.galtara.popper.GameName;
 
 /** Opens a game's screen at a level. */
 public final class GameScreenFactory {
-    public static l create(GameName name, int level) {
+    public static Screen create(GameName name, int level) {
         return new PopperScreen(level);
     }
 }

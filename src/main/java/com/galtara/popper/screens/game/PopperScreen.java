@@ -135,14 +135,14 @@ public final class PopperScreen extends BaseScreen implements GameEventListener 
     }
 
     @Override
-    public void a(float delta) {
+    public void render(float delta) {
         hammerCount.setText(String.valueOf(game.getHammers()));
         undoCount.setText(String.valueOf(game.getUndos()));
-        super.a(delta);
+        super.render(delta);
     }
 
     @Override
     public void goBack() {
-        PopperGame2.instance.a(new MainMenuScreen());
+        PopperGame2.instance.setScreen(new MainMenuScreen());
     }
 }

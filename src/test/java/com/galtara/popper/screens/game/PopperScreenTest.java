@@ -35,8 +35,8 @@ public class PopperScreenTest {
     static PopperScreen open(int level) {
         GameHarness.start();
         return call(() -> {
-            PopperGame2.instance.a(GameScreenFactory.create(GameName.POPPER, level));
-            return (PopperScreen) PopperGame2.instance.f();
+            PopperGame2.instance.setScreen(GameScreenFactory.create(GameName.POPPER, level));
+            return (PopperScreen) PopperGame2.instance.getScreen();
         });
     }
 
