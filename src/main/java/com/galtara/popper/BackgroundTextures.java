@@ -1,5 +1,6 @@
 package com.galtara.popper;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.e;
 import com.badlogic.gdx.scenes.scene2d.ui.c;
 import com.galtara.popper.screens.ScreenMetrics;
@@ -36,9 +37,9 @@ public final class BackgroundTextures {
 
 		for (int i = 0; i < textureCount; i++) {
 			if (BackgroundTextures.Texture.values()[i].preload) {
-				com.badlogic.gdx.graphics.g2d.p region = new com.badlogic.gdx.graphics.g2d.p(
-						(com.badlogic.gdx.graphics.Texture) PopperAssets.assetManager.a(BackgroundTextures.Texture.values()[i].assetPath));
-				region.a(false, true);
+				TextureRegion region = new TextureRegion(
+						(com.badlogic.gdx.graphics.Texture) PopperAssets.assetManager.get(BackgroundTextures.Texture.values()[i].assetPath));
+				region.flip(false, true);
 				sprites[i] = new c(region);
 			}
 		}

@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.TextureAtlasLoader;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
@@ -12,7 +13,6 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
-import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.galtara.services.LocaleManager;
@@ -24,9 +24,9 @@ import com.galtara.services.LocaleManager;
 public final class PopperAssets {
     public static final String ATLAS = "ui.atlas";
 
-    public static com.badlogic.gdx.a.e assetManager;
-    public static com.badlogic.gdx.a.e assets;
-    public static n atlas;
+    public static AssetManager assetManager;
+    public static AssetManager assets;
+    public static TextureAtlas atlas;
     public static Atlases ui;
     public static Atlases textures;
     public static Skin skin;
@@ -37,16 +37,16 @@ public final class PopperAssets {
 
     /** Holder of the atlas that a group of screens looks its regions up in. */
     public static final class Atlases {
-        public final n atlas;
+        public final TextureAtlas atlas;
 
-        Atlases(n atlas) {
+        Atlases(TextureAtlas atlas) {
             this.atlas = atlas;
         }
     }
 
     /** Queues every asset; the splash screen updates the manager until all are loaded. */
     public static void load() {
-        assetManager = new com.badlogic.gdx.a.e();
+        assetManager = new AssetManager();
         assets = assetManager;
         for (String path : BackgroundTextures.getTexturePaths()) {
             assetManager.load(path, Texture.class);
@@ -61,10 +61,10 @@ public final class PopperAssets {
     /** Builds what the screens use from the loaded assets. */
     public static void finishLoading() {
         assetManager.finishLoading();
-        atlas = new n(assetManager.<TextureAtlas>get(ATLAS));
+        atlas = assetManager.get(ATLAS);
         ui = new Atlases(atlas);
         textures = ui;
-        skin = new Skin(atlas.atlas);
+        skin = new Skin(atlas);
 
         Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
         pixmap.setColor(0f, 0f, 0f, 0.6f);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.LifecycleListener;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.galtara.popper.screens.SplashScreen;
 import com.galtara.services.AdsConfig;
 import com.galtara.services.Logger;
@@ -14,12 +14,12 @@ import com.galtara.services.Logger;
 public final class PopperGame2 extends Game {
     public static PopperGame2 instance;
     public UiManager uiManager;
-    private a_2<LifecycleListener> lifecycleListeners;
+    private Array<LifecycleListener> lifecycleListeners;
     Screen previousScreen;
 
     public PopperGame2() {
         uiManager = new UiManager();
-        lifecycleListeners = new a_2<LifecycleListener>();
+        lifecycleListeners = new Array<LifecycleListener>();
     }
 
 
@@ -46,7 +46,7 @@ public final class PopperGame2 extends Game {
 
 
     public final void removeLifecycleListener(LifecycleListener listener) {
-        lifecycleListeners.c(listener, true);
+        lifecycleListeners.removeValue(listener, true);
     }
 
 
@@ -60,7 +60,7 @@ public final class PopperGame2 extends Game {
 
     public final void addPermanentListener(LifecycleListener listener) {
         removeLifecycleListener(listener);
-        lifecycleListeners.a(listener);
+        lifecycleListeners.add(listener);
     }
 
 

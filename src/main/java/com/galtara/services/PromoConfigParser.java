@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.net.HttpStatus;
 import com.badlogic.gdx.scenes.scene2d.ui.c;
 import com.badlogic.gdx.utils.Json;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.galtara.popper.PromoManager;
 import com.galtara.util.PromoResultCallback;
 
@@ -23,11 +23,11 @@ public final class PromoConfigParser {
     /** How long a fetched config is kept: one day. */
     static final long MEMORY_TIME = 24L * 60 * 60 * 1000;
     static final Json json = new Json();
-    static a_2<PromoConfigData> promos = new a_2<PromoConfigData>();
+    static Array<PromoConfigData> promos = new Array<PromoConfigData>();
 
     /** Uses the stored config while it has not expired, else asks the config server. */
     public static void load() {
-        a_2<PromoData.PromoConfigEntry> stored = json.fromJson(a_2.class, PromoData.PromoConfigEntry.class,
+        Array<PromoData.PromoConfigEntry> stored = json.fromJson(Array.class, PromoData.PromoConfigEntry.class,
                 PromoManager.getPreferences().getString(MEMORY_CONFIG, "[]"));
         if (stored.size > 0 && System.currentTimeMillis() < stored.first().expires) {
             loadImages(stored, new PromoMemoryCallback(stored.first().expires, json, stored));
@@ -51,7 +51,7 @@ public final class PromoConfigParser {
 
     /** Builds the promotions from the server's answer, a JSON array of PromoConfigEntry. */
     public static void parseConfig(String config) {
-        a_2<PromoData.PromoConfigEntry> entries = json.fromJson(a_2.class, PromoData.PromoConfigEntry.class, config);
+        Array<PromoData.PromoConfigEntry> entries = json.fromJson(Array.class, PromoData.PromoConfigEntry.class, config);
         long expiresAt = System.currentTimeMillis() + MEMORY_TIME;
         for (PromoData.PromoConfigEntry entry : entries) {
             entry.expires = expiresAt;
@@ -68,14 +68,14 @@ public final class PromoConfigParser {
     }
 
     /** Fetches each entry's image; once all are ready they become the promotions and the callback hears it. */
-    static void loadImages(final a_2<PromoData.PromoConfigEntry> entries, final PromoResultCallback callback) {
-        final a_2<PromoConfigData> loaded = new a_2<PromoConfigData>();
+    static void loadImages(final Array<PromoData.PromoConfigEntry> entries, final PromoResultCallback callback) {
+        final Array<PromoConfigData> loaded = new Array<PromoConfigData>();
         for (PromoData.PromoConfigEntry entry : entries) {
             final PromoConfigData promo = new PromoConfigData();
             promo.name = entry.name;
             promo.label = entry.label;
             promo.url = entry.url;
-            loaded.a(promo);
+            loaded.add(promo);
             Gdx.net.sendHttpRequest(request(entry.image), new Net.HttpResponseListener() {
                 @Override
                 public void handleHttpResponse(Net.HttpResponse response) {

@@ -1,7 +1,7 @@
 package com.galtara.services;
 
 import com.badlogic.gdx.utils.Json;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.galtara.popper.PromoManager;
 import com.galtara.util.PromoResultCallback;
 
@@ -12,9 +12,9 @@ import com.galtara.util.PromoResultCallback;
 final class PromoMemoryCallback implements PromoResultCallback {
     final long expiresAt;
     final Json json;
-    final a_2 config;
+    final Array config;
 
-    PromoMemoryCallback(long expiresAt, Json json, a_2 config) {
+    PromoMemoryCallback(long expiresAt, Json json, Array config) {
         this.expiresAt = expiresAt;
         this.json = json;
         this.config = config;
@@ -24,7 +24,7 @@ final class PromoMemoryCallback implements PromoResultCallback {
     public final void storeConfig(Object result, boolean success) {
         // Only persist the promo config while it has not expired yet
         if(System.currentTimeMillis() < this.expiresAt) {
-            PromoManager.getStorage().putString("CrossPromotionService_PROMO_MEMORY_CONFIG", json.toJson(this.config, a_2.class, PromoConfigParser.PromoData.PromoConfigEntry.class));
+            PromoManager.getStorage().putString("CrossPromotionService_PROMO_MEMORY_CONFIG", json.toJson(this.config, Array.class, PromoConfigParser.PromoData.PromoConfigEntry.class));
             PromoManager.getStorage().flush();
         }
 

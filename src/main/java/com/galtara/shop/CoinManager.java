@@ -2,6 +2,7 @@ package com.galtara.shop;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.galtara.services.AdsConfig;
 
@@ -11,12 +12,12 @@ public final class CoinManager {
 	public static long defaultCoins = 200;
 	private static CoinManager instance;
 
-	private com.badlogic.gdx.utils.a_2<BalanceListener> listeners;
+	private Array<BalanceListener> listeners;
 	private Preferences preferences;
 
 
 	private CoinManager() {
-		listeners = new com.badlogic.gdx.utils.a_2<>();
+		listeners = new Array<>();
 		preferences = Gdx.app.getPreferences(prefsName);
 	}
 
@@ -33,7 +34,7 @@ public final class CoinManager {
 
     public static void addListener(BalanceListener listener) {
 		ensureInstance();
-		instance.listeners.a(listener);
+		instance.listeners.add(listener);
 	}
 
 
@@ -78,7 +79,7 @@ public final class CoinManager {
 			return false;
 		}
 		ensureInstance();
-		return CoinManager.instance.listeners.c(listener, true);
+		return CoinManager.instance.listeners.removeValue(listener, true);
 	}
 
 

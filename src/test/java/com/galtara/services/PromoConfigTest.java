@@ -10,7 +10,7 @@ import java.nio.file.Paths;
 import org.junit.AfterClass;
 import org.junit.Test;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.galtara.popper.GameHarness;
 import com.galtara.popper.PromoManager;
 import com.galtara.services.PromoConfigParser.PromoConfigData;
@@ -42,7 +42,7 @@ public class PromoConfigTest {
     static void load(String address, String stored) {
         System.setProperty("promo.config", address);
         GameHarness.run(() -> {
-            PromoConfigParser.promos = new a_2<PromoConfigData>();
+            PromoConfigParser.promos = new Array<PromoConfigData>();
             PromoManager.getStorage().putString(PromoConfigParser.MEMORY_CONFIG, stored).flush();
             PromoConfigParser.load();
         });
@@ -69,7 +69,7 @@ public class PromoConfigTest {
         assertEquals("http://127.0.0.1:8765/promo.png", GameHarness.call(() -> promo.getPromo().url));
         assertEquals(300f, GameHarness.call(() -> promo.getGraphics().image.getHeight()), 0f);
 
-        PromoConfigEntry stored = ((a_2<PromoConfigEntry>) PromoConfigParser.json.fromJson(a_2.class, PromoConfigEntry.class,
+        PromoConfigEntry stored = ((Array<PromoConfigEntry>) PromoConfigParser.json.fromJson(Array.class, PromoConfigEntry.class,
                 PromoManager.getPreferences().getString(PromoConfigParser.MEMORY_CONFIG, "[]"))).first();
         assertTrue("level".equals(stored.name) && stored.expires > System.currentTimeMillis());
     }

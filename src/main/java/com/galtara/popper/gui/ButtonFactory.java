@@ -8,7 +8,7 @@ import com.galtara.popper.PopperAssets;
 /** Buttons: an atlas region placed at (x, y) that gives touch feedback. */
 public final class ButtonFactory {
     public static c createButton(String region, float x, float y) {
-        c button = new c(PopperAssets.ui.atlas.a(region));
+        c button = new c(PopperAssets.ui.atlas.findRegion(region));
         button.a(x, y);
         setupButton(button);
         return button;

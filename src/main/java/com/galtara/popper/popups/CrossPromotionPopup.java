@@ -1,7 +1,7 @@
 package com.galtara.popper.popups;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.utils.ai;
+import com.badlogic.gdx.utils.Timer;
 import com.galtara.popper.GameConfig;
 import com.galtara.popper.PopperAssets;
 import com.galtara.popper.PopperGame2;
@@ -160,9 +160,9 @@ public final class CrossPromotionPopup extends PopupBase {
 			dialog.b(stuff);
 			dialog.a(0, 0, ScreenMetrics.width, ScreenMetrics.height);
 			
-			ai timer = new ai();
+			Timer timer = new Timer();
 			// The reveal task is scheduled with a 0.3 delay.
-			timer.a(new PromoRevealTask(dialog, listener, promo1Content, gfx, promo),
+			timer.scheduleTask(new PromoRevealTask(dialog, listener, promo1Content, gfx, promo),
 					0.3F);
 
 			PromoEventListener resumeListener = new PromoEventListener(dialog, listener);

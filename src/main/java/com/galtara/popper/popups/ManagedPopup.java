@@ -17,14 +17,14 @@ abstract class ManagedPopup extends PopupBase {
 		// The manager is created lazily, so whichever popup is first shown or hidden creates the
 		// shared instance.
 		PopupManager.ensureInstance();
-		PopupManager.instance.popups.a(this);
+		PopupManager.instance.popups.add(this);
 	}
 
 	/** Unregisters the popup from the manager. */
 	@Override
 	public void hide() {
 		PopupManager.ensureInstance();
-		PopupManager.instance.popups.c(this, true);
+		PopupManager.instance.popups.removeValue(this, true);
 	}
 	
 }

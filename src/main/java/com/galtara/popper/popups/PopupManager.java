@@ -1,9 +1,9 @@
 package com.galtara.popper.popups;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 public final class PopupManager {
-	public a_2<PopupBase> popups = new a_2<>();
+	public Array<PopupBase> popups = new Array<>();
 
 	public static PopupManager instance;
 	

@@ -1,5 +1,8 @@
 package com.galtara.popper.popups;
 
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
 import com.galtara.popper.PopperAssets;
 import com.galtara.popper.context.PopperContext;
 import com.galtara.popper.screens.ScreenMetrics;
@@ -31,8 +34,8 @@ abstract class PopupScreen extends AnimatedPopup {
 		//group for huge image
 		com.badlogic.gdx.scenes.scene2d.e bg = new com.badlogic.gdx.scenes.scene2d.e();
 		
-		com.badlogic.gdx.graphics.g2d.n.a region = PopperAssets.textures.atlas
-				.a(this.imagePath);
+		TextureAtlas.AtlasRegion region = PopperAssets.textures.atlas
+				.findRegion(this.imagePath);
 		com.badlogic.gdx.scenes.scene2d.ui.c bgImage = new com.badlogic.gdx.scenes.scene2d.ui.c(region);
 
 		// Centres on screen from the image size: an 800 screen and a 600 image give 400 - 300 =
@@ -43,8 +46,8 @@ abstract class PopupScreen extends AnimatedPopup {
 		bg.c(ScreenMetrics.width / 2.0F, ScreenMetrics.height / 2.0F);
 		
 		content = bg;
-		com.badlogic.gdx.graphics.g2d.p sprite = PopperAssets.textures.atlas
-				.a(this.imagePath);
+		TextureRegion sprite = PopperAssets.textures.atlas
+				.findRegion(this.imagePath);
 		// Region size is kept so subclasses can lay out relative to the background width.
 		regionWidth = sprite.getRegionWidth();
 		regionHeight = sprite.getRegionHeight();
@@ -62,7 +65,7 @@ abstract class PopupScreen extends AnimatedPopup {
 		com.badlogic.gdx.scenes.scene2d.a.m grow = new com.badlogic.gdx.scenes.scene2d.a.m();
 		grow.c(1);
 		grow.setDuration(scale);
-		grow.setInterpolation(com.badlogic.gdx.math.d.M);
+		grow.setInterpolation(Interpolation.swingOut);
 		content.a(grow);
 		b(content);
 	}

@@ -2,6 +2,7 @@ package com.galtara.popper.popups;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.galtara.popper.GameConfig;
 import com.galtara.popper.PopperAssets;
@@ -94,7 +95,7 @@ public final class RatePopup extends MediumPopup {
 			boolean isRated = false;
 			// If the region is missing, the image is skipped and the three text labels are drawn
 			// instead.
-			com.badlogic.gdx.graphics.g2d.n.a image = PopperAssets.textures.atlas.a(rateKey);
+			TextureAtlas.AtlasRegion image = PopperAssets.textures.atlas.findRegion(rateKey);
 			if (image != null) {
 				com.badlogic.gdx.scenes.scene2d.ui.c titleImage = new com.badlogic.gdx.scenes.scene2d.ui.c(
 						new com.badlogic.gdx.scenes.scene2d.utils.l(image));
@@ -159,9 +160,9 @@ public final class RatePopup extends MediumPopup {
 			}
 			
 			// The stars are optional and are skipped when the atlas lacks them.
-			if (PopperAssets.textures.atlas.a("rate/stars") != null) {
+			if (PopperAssets.textures.atlas.findRegion("rate/stars") != null) {
 				com.badlogic.gdx.scenes.scene2d.ui.c stars = new com.badlogic.gdx.scenes.scene2d.ui.c(
-						new com.badlogic.gdx.scenes.scene2d.utils.l(PopperAssets.textures.atlas.a("rate/stars")));
+						new com.badlogic.gdx.scenes.scene2d.utils.l(PopperAssets.textures.atlas.findRegion("rate/stars")));
 				stars.a(super.getRegionWidth() / 2
 						- stars.e() / 2
 						+ GameConfig.dialogTextOffsetX,

@@ -32,7 +32,7 @@ public final class ShopPopup extends PopupScreen {
 		background.setSize(GameConfig.designWidth, GameConfig.designHeight);
 		background.setColor(1, 1, 1, 0);
 
-		loadingSpinner = new Image(PopperAssets.atlas.a("misc/loading"));
+		loadingSpinner = new Image(PopperAssets.atlas.findRegion("misc/loading"));
 		loadingSpinner.setOrigin(Align.center);
 		loadingSpinner.setPosition((GameConfig.designWidth - loadingSpinner.getWidth()) / 2,
 				(GameConfig.designWidth - loadingSpinner.getHeight()) / 2);

@@ -2,9 +2,11 @@ package com.galtara.popper.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.galtara.popper.GameConfig;
 
 /**
@@ -22,10 +24,10 @@ public abstract class BaseScreen implements Screen {
 	protected Stage stage2;
 
     public BaseScreen() {
-        com.badlogic.gdx.graphics.k camera2 = new com.badlogic.gdx.graphics.k();
-        camera2.b();
+        OrthographicCamera camera2 = new OrthographicCamera();
+        camera2.setToOrtho(true);
 
-        stage2 = new Stage(new com.badlogic.gdx.utils.b.c(camera2));
+        stage2 = new Stage(new ScreenViewport(camera2));
     }
 
     @Override

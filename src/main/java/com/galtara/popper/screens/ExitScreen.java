@@ -2,6 +2,7 @@ package com.galtara.popper.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.galtara.popper.BackgroundTextures;
@@ -24,8 +25,8 @@ public final class ExitScreen extends BaseScreen {
 
             boolean result = BackgroundTextures.drawBackground(guiStage, BackgroundTextures.Texture.EXIT);
             if (!result) {
-                com.badlogic.gdx.graphics.g2d.p background = new com.badlogic.gdx.graphics.g2d.p((Texture) PopperAssets.assets.a("backgrounds/exit.png"));
-                background.a(false, true);
+                TextureRegion background = new TextureRegion((Texture) PopperAssets.assets.get("backgrounds/exit.png"));
+                background.flip(false, true);
 
                 Image bg = new Image(background);
                 bg.setPosition(GameConfig.designWidth / 2f - bg.getWidth() / 2f, GameConfig.designHeight / 2f
@@ -33,7 +34,7 @@ public final class ExitScreen extends BaseScreen {
 
                 guiStage.addActor(bg);
 
-                com.badlogic.gdx.scenes.scene2d.utils.l label = new com.badlogic.gdx.scenes.scene2d.utils.l(PopperAssets.ui.atlas.a("exit/exit-lbl"));
+                com.badlogic.gdx.scenes.scene2d.utils.l label = new com.badlogic.gdx.scenes.scene2d.utils.l(PopperAssets.ui.atlas.findRegion("exit/exit-lbl"));
                 Image lblActor = new Image(label);
                 lblActor.setPosition(240f - lblActor.getWidth() / 2f, GameConfig.bottomPanelSpacing);
 

@@ -1,6 +1,7 @@
 package com.galtara.popper.screens;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.galtara.popper.GameConfig;
@@ -38,8 +39,8 @@ public final class MainMenuScreen extends BaseScreen {
             freshStart = true;
         }
 
-        com.badlogic.gdx.graphics.g2d.p background = new com.badlogic.gdx.graphics.g2d.p((Texture) PopperAssets.assets.a("backgrounds/main-menu.png"));
-        background.a(false, true);
+        TextureRegion background = new TextureRegion((Texture) PopperAssets.assets.get("backgrounds/main-menu.png"));
+        background.flip(false, true);
 
         Image bg = new Image(background);
         bg.setPosition(GameConfig.designWidth / 2f - bg.getWidth() / 2f, GameConfig.designHeight / 2f - bg.getHeight() / 2f);
@@ -63,7 +64,7 @@ public final class MainMenuScreen extends BaseScreen {
         guiStage.addActor(shareBtn);
 
         // ================== audio ========================
-        audioButton = new Image(new com.badlogic.gdx.scenes.scene2d.utils.l(PopperAssets.ui.atlas.a("main/audio-off-btn")));
+        audioButton = new Image(new com.badlogic.gdx.scenes.scene2d.utils.l(PopperAssets.ui.atlas.findRegion("main/audio-off-btn")));
 
         audioButton.setPosition(400f, 10f);
         audioButton.addListener(new AudioToggleListener(this));
@@ -85,10 +86,10 @@ public final class MainMenuScreen extends BaseScreen {
         System.out.println("soundOn :" + soundOn);
 
         if (soundOn) {
-            audioButton.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.l(PopperAssets.ui.atlas.a("main/audio-on-btn")));
+            audioButton.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.l(PopperAssets.ui.atlas.findRegion("main/audio-on-btn")));
             PromoManager.setSoundEnabled(true);
         } else {
-            audioButton.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.l(PopperAssets.ui.atlas.a("main/audio-off-btn")));
+            audioButton.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.l(PopperAssets.ui.atlas.findRegion("main/audio-off-btn")));
             PromoManager.setSoundEnabled(false);
         }
     }

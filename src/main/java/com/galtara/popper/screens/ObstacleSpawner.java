@@ -2,6 +2,7 @@ package com.galtara.popper.screens;
 
 import java.util.LinkedList;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.galtara.popper.PopperAssets;
 import com.galtara.util.MathHelper;
@@ -37,7 +38,7 @@ public final class ObstacleSpawner {
         public LinkedList<Spot> pool;
         public PlacedNode head;
         public PlacedNode tail;
-        public com.badlogic.gdx.graphics.g2d.p image;
+        public TextureRegion image;
         public float padding;
 
         public SpawnZone(int amount, float minRadius, float maxRadius, float padding) {
@@ -56,7 +57,7 @@ public final class ObstacleSpawner {
                 spawn(480f);
             }
 
-            image = PopperAssets.atlas.a("circle");
+            image = PopperAssets.atlas.findRegion("circle");
         }
 
         public final void spawn(float maxX) {

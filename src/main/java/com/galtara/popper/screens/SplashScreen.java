@@ -2,9 +2,11 @@ package com.galtara.popper.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 public final class SplashScreen implements Screen {
     /**
@@ -14,14 +16,14 @@ public final class SplashScreen implements Screen {
         void onLoaded();
     }
 
-    private com.badlogic.gdx.a.e loader;
+    private AssetManager loader;
     private Stage stage;
     private Image image;
     private Texture splashTexture;
 
     private SplashCallback listener;
 
-    public SplashScreen(com.badlogic.gdx.a.e loader, SplashCallback listener) {
+    public SplashScreen(AssetManager loader, SplashCallback listener) {
         this.listener = listener;
         this.loader = loader;
     }
@@ -32,7 +34,7 @@ public final class SplashScreen implements Screen {
         splashTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         image = new Image(splashTexture);
 
-        stage = new Stage(new com.badlogic.gdx.utils.b.a(
+        stage = new Stage(new FitViewport(
                 ScreenMetrics.viewWidth, ScreenMetrics.viewHeight));
         stage.addActor(image);
     }
@@ -57,7 +59,7 @@ public final class SplashScreen implements Screen {
         /* splash is WHITE, anyway */
         Gdx.gl.glClearColor(1, 1, 1, 1);
 
-        if (loader.a() && listener != null) {
+        if (loader.update() && listener != null) {
             listener.onLoaded();
         }
 

@@ -67,7 +67,7 @@ public class MenuTest {
         assertEquals(!before, PromoManager.isSoundEnabled());
         Image audio = (Image) GameHarness.call(() -> GameHarness.stage().hit(435, 45, true));
         String region = before ? "main/audio-off-btn" : "main/audio-on-btn";
-        assertEquals(PopperAssets.atlas.a(region).getRegionX(),
+        assertEquals(PopperAssets.atlas.findRegion(region).getRegionX(),
                 ((TextureRegionDrawable) audio.getDrawable()).getRegion().getRegionX());
         GameHarness.tap(435, 45);
         assertEquals(before, PromoManager.isSoundEnabled());

@@ -210,7 +210,7 @@ public class PopperScreenTest {
             LocaleManager.nextLocale();
         }
         Group title = rateGroup(s, () -> {
-            TextureAtlas atlas = PopperAssets.atlas.atlas;
+            TextureAtlas atlas = PopperAssets.atlas;
             TextureAtlas.AtlasRegion region = atlas.addRegion("rate/text/english", PopperAssets.skin.getRegion("circle"));
             return () -> atlas.getRegions().removeValue(region, true);
         });
