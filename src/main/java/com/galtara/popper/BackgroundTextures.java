@@ -1,13 +1,13 @@
 package com.galtara.popper;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.e;
-import com.badlogic.gdx.scenes.scene2d.ui.c;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.galtara.popper.screens.ScreenMetrics;
 
 public final class BackgroundTextures {
 	private static int textureCount = Texture.values().length;
-	private static c[] sprites;
+	private static Image[] sprites;
 
 
 	public static boolean drawBackground(com.badlogic.gdx.scenes.scene2d.Group stage, Texture texture) {
@@ -15,12 +15,12 @@ public final class BackgroundTextures {
 			return false;
 		}
 
-		c sprite = sprites[texture.ordinal()];
-		if (sprite.e() < ScreenMetrics.width) {
-			sprite.b(ScreenMetrics.width, ScreenMetrics.height);
+		Image sprite = sprites[texture.ordinal()];
+		if (sprite.getWidth() < ScreenMetrics.width) {
+			sprite.setSize(ScreenMetrics.width, ScreenMetrics.height);
 		}
 
-		sprite.a(ScreenMetrics.width / 2.0f - sprite.e() / 2.0f, sprite.getY());
+		sprite.setPosition(ScreenMetrics.width / 2.0f - sprite.getWidth() / 2.0f, sprite.getY());
 		stage.addActor(sprites[texture.ordinal()]);
 		return true;
 	}
@@ -33,14 +33,14 @@ public final class BackgroundTextures {
 
 
 	public static void loadSprites() {
-		sprites = new c[textureCount];
+		sprites = new Image[textureCount];
 
 		for (int i = 0; i < textureCount; i++) {
 			if (BackgroundTextures.Texture.values()[i].preload) {
 				TextureRegion region = new TextureRegion(
 						(com.badlogic.gdx.graphics.Texture) PopperAssets.assetManager.get(BackgroundTextures.Texture.values()[i].assetPath));
 				region.flip(false, true);
-				sprites[i] = new c(region);
+				sprites[i] = new Image(region);
 			}
 		}
 	}

@@ -2,7 +2,6 @@ package com.galtara.popper;
 
 import com.badlogic.gdx.Screen;
 
-
 /** Disposes the screen that a new one replaced, once the frame that replaced it is over. */
 final class ScreenDisposeTask implements Runnable {
     final PopperGame2 game;

@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.net.HttpStatus;
-import com.badlogic.gdx.scenes.scene2d.ui.c;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.Array;
 import com.galtara.popper.PromoManager;
@@ -124,23 +124,23 @@ public final class PromoConfigParser {
         public Promo getPromo() {
             Promo promo = new Promo();
             promo.url = url;
-            promo.image = new c(region);
+            promo.image = new Image(region);
             return promo;
         }
 
         public PromoGraphics getGraphics() {
             PromoGraphics graphics = new PromoGraphics();
-            graphics.image = new c(region);
+            graphics.image = new Image(region);
             return graphics;
         }
 
         public static final class Promo {
             public String url;
-            public c image;
+            public Image image;
         }
 
         public static final class PromoGraphics {
-            public c image;
+            public Image image;
         }
     }
 

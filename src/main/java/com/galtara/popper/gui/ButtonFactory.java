@@ -1,15 +1,14 @@
 package com.galtara.popper.gui;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.c;
 import com.galtara.effects.ActorEffects;
 import com.galtara.popper.PopperAssets;
 
 /** Buttons: an atlas region placed at (x, y) that gives touch feedback. */
 public final class ButtonFactory {
-    public static c createButton(String region, float x, float y) {
-        c button = new c(PopperAssets.ui.atlas.findRegion(region));
-        button.a(x, y);
+    public static Image createButton(String region, float x, float y) {
+        Image button = new Image(PopperAssets.ui.atlas.findRegion(region));
+        button.setPosition(x, y);
         setupButton(button);
         return button;
     }

@@ -1,9 +1,11 @@
 package com.galtara.popper.gui;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /** The promotion's close button: hides the dialog. */
-public final class PromoCloseListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+public final class PromoCloseListener extends ClickListener {
     final Actor dialog;
     final PromoDialog.Listener listener;
 
@@ -13,7 +15,7 @@ public final class PromoCloseListener extends com.badlogic.gdx.scenes.scene2d.ut
     }
 
     @Override
-    public void b() {
+    public void clicked(InputEvent event, float x, float y) {
         dialog.remove();
         listener.onVisibilityChanged(false);
     }

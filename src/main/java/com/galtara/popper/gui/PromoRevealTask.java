@@ -2,6 +2,8 @@ package com.galtara.popper.gui;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Timer;
 import com.galtara.services.Analytics;
 import com.galtara.services.PromoConfigParser;
@@ -27,9 +29,9 @@ public final class PromoRevealTask extends Timer.Task {
     @Override
     public void run() {
         image.setVisible(true);
-        image.addListener(new com.badlogic.gdx.scenes.scene2d.utils.e() {
+        image.addListener(new ClickListener() {
             @Override
-            public void b() {
+            public void clicked(InputEvent event, float x, float y) {
                 Gdx.net.openURI(promo.getPromo().url);
                 Analytics.logEvent("CrossPromotionEnter", promo.name);
                 dialog.remove();

@@ -1,6 +1,10 @@
 package com.galtara.popper.popups;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.galtara.popper.GameConfig;
 import com.galtara.popper.PopperAssets;
 import com.galtara.popper.context.PopperContext;
@@ -11,21 +15,21 @@ abstract class AnimatedPopup extends ManagedPopup {
 	AnimatedPopup(PopperContext popperContext) {
 		super(popperContext);
 
-		com.badlogic.gdx.scenes.scene2d.ui.c dim = new com.badlogic.gdx.scenes.scene2d.ui.c(PopperAssets.dimBackground);
+		Image dim = new Image(PopperAssets.dimBackground);
 		// Minus one design size here and three design sizes below make the dim image reach one
 		// design size past every edge; a 480 design width gives -480 to 960.
-		dim.a(-GameConfig.designWidth, -GameConfig.designHeight);
-		dim.b(GameConfig.designWidth * 3, GameConfig.designHeight * 3);
+		dim.setPosition(-GameConfig.designWidth, -GameConfig.designHeight);
+		dim.setSize(GameConfig.designWidth * 3, GameConfig.designHeight * 3);
 		// Touchable, so taps on the dimmed area land on it and not on the game underneath.
 		dim.setTouchable(Touchable.enabled);
 
-		com.badlogic.gdx.scenes.scene2d.e dimmedGroup = new com.badlogic.gdx.scenes.scene2d.e();
-		dimmedGroup.b(dim);
+		Group dimmedGroup = new Group();
+		dimmedGroup.addActor(dim);
 
 		overlay = dimmedGroup;
 	}
 
-	protected com.badlogic.gdx.scenes.scene2d.e overlay;
+	protected Group overlay;
 	public final float fadeDuration = 0.5f;
 	protected boolean shown = false;
 	
@@ -40,16 +44,16 @@ abstract class AnimatedPopup extends ManagedPopup {
 
 		// The first action lasts 0 seconds and the second lasts fadeDuration (0.5), taking the
 		// overlay from 0 to 1.
-		com.badlogic.gdx.scenes.scene2d.a.c from = new com.badlogic.gdx.scenes.scene2d.a.c();
+		AlphaAction from = new AlphaAction();
 		from.setAlpha(0.0f);
 		from.setDuration(0.0f);
-		com.badlogic.gdx.scenes.scene2d.a.c fade = new com.badlogic.gdx.scenes.scene2d.a.c();
+		AlphaAction fade = new AlphaAction();
 		fade.setAlpha(1.0f);
 		fade.setDuration(fadeDuration);
 
-		com.badlogic.gdx.scenes.scene2d.a.n action = new com.badlogic.gdx.scenes.scene2d.a.n(from, fade);
-		overlay.a(action);
-		b(overlay);
+		SequenceAction action = new SequenceAction(from, fade);
+		overlay.addAction(action);
+		addActor(overlay);
 	}
 	
 	public void hide() {
@@ -61,7 +65,7 @@ abstract class AnimatedPopup extends ManagedPopup {
 			if (context != null) {
 				context.resume();
 			}
-			overlay.o_();
+			overlay.remove();
 		}
 	}
 

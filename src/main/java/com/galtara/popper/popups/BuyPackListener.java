@@ -1,10 +1,11 @@
 package com.galtara.popper.popups;
 
-import com.badlogic.gdx.scenes.scene2d.utils.e;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.galtara.services.BillingService;
 import com.galtara.shop.ShopItem;
 
-final class BuyPackListener extends e {
+final class BuyPackListener extends ClickListener {
 	final ShopPopup	shop;
 	final String	productId;
 	final ShopItem	pack;
@@ -16,7 +17,7 @@ final class BuyPackListener extends e {
 	}
 
 	@Override
-	public final void b() {
+	public final void clicked(InputEvent event, float x, float y) {
 		// The spinner is shown before the purchase starts. PurchaseResultListener hides it on
 		// success, failure or cancel.
 		shop.setLoading(true);

@@ -1,8 +1,9 @@
 package com.galtara.popper.popups;
 
-import com.badlogic.gdx.scenes.scene2d.utils.e;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class CloseShopListener extends e {
+final class CloseShopListener extends ClickListener {
 	final ShopPopup	shop;
 
 	CloseShopListener(ShopPopup shop) {
@@ -10,7 +11,7 @@ final class CloseShopListener extends e {
 	}
 
 	@Override
-	public final void b() {
+	public final void clicked(InputEvent event, float x, float y) {
 
 		// Release also removes the shop's billing listener when one is set.
 		shop.release();

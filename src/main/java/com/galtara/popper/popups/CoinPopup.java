@@ -1,5 +1,6 @@
 package com.galtara.popper.popups;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -26,13 +27,13 @@ public abstract class CoinPopup extends PopupScreen {
 		super(ctx, title);
 	}
 
-	protected static com.badlogic.gdx.scenes.scene2d.e createRewardRow(int coinAmount,
+	protected static Group createRewardRow(int coinAmount,
 			int boosterAmount, String boosterImage) {
-		com.badlogic.gdx.scenes.scene2d.e row = new com.badlogic.gdx.scenes.scene2d.e();
+		Group row = new Group();
 
 		Image booster = new Image(
 				PopperAssets.skin.getRegion(boosterImage));
-		row.b(booster.getWidth(), booster.getHeight());
+		row.setSize(booster.getWidth(), booster.getHeight());
 
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
 
@@ -40,22 +41,22 @@ public abstract class CoinPopup extends PopupScreen {
 		Label xLabel = new Label("x ", labelStyle);
 		// The +3 here and the -2 on the coin amount are fixed vertical nudges. 90 and 268 are
 		// fixed offsets inside the row.
-		xLabel.setPosition(90, row.f() / 2 - xLabel.getHeight() / 2 + 3);
+		xLabel.setPosition(90, row.getHeight() / 2 - xLabel.getHeight() / 2 + 3);
 
 		labelStyle = new Label.LabelStyle();
 		labelStyle.font = PopperAssets.getFont(GameConfig.boostBuyAmountKey);
 		Label boosterAmountLabel = new Label(String.valueOf(boosterAmount), labelStyle);
-		boosterAmountLabel.setPosition(xLabel.getX() + xLabel.getWidth(), row.f() / 2 - boosterAmountLabel.getHeight() / 2);
+		boosterAmountLabel.setPosition(xLabel.getX() + xLabel.getWidth(), row.getHeight() / 2 - boosterAmountLabel.getHeight() / 2);
 
 		labelStyle = new Label.LabelStyle();
 		labelStyle.font = PopperAssets.getFont(GameConfig.coinsBuyAmountKey);
 		Label coinAmountLabel = new Label(String.valueOf(coinAmount), labelStyle);
-		coinAmountLabel.setPosition(268, row.f() / 2 - coinAmountLabel.getHeight() / 2 - 2);
+		coinAmountLabel.setPosition(268, row.getHeight() / 2 - coinAmountLabel.getHeight() / 2 - 2);
 
-		row.b(booster);
-		row.b(xLabel);
-		row.b(boosterAmountLabel);
-		row.b(coinAmountLabel);
+		row.addActor(booster);
+		row.addActor(xLabel);
+		row.addActor(boosterAmountLabel);
+		row.addActor(coinAmountLabel);
 
 		row.setOrigin(Align.center);
 
@@ -65,7 +66,7 @@ public abstract class CoinPopup extends PopupScreen {
 	public abstract void buildContent();
 
 	@Override
-	protected final void populate(com.badlogic.gdx.scenes.scene2d.e content) {
+	protected final void populate(Group content) {
 		Image exitBtn = new Image(
 				PopperAssets.skin.getRegion("popups/exit-btn"));
 
@@ -98,9 +99,9 @@ public abstract class CoinPopup extends PopupScreen {
 		balanceListener = new BalanceListener(this);
 		CoinManager.addListener(balanceListener);
 
-		content.b(exitBtn);
-		content.b(plusCoinsBtn);
-		content.b(coinCounter);
+		content.addActor(exitBtn);
+		content.addActor(plusCoinsBtn);
+		content.addActor(coinCounter);
 
 		plusCoinsBtn.addListener(new PlusCoinsListener(this));
 		exitBtn.addListener(new ExitListener(this));
@@ -113,7 +114,7 @@ public abstract class CoinPopup extends PopupScreen {
 	protected final void openShop() {
 		// A new shop is created on every call, with no context.
 		ShopPopup shop = new ShopPopup();
-		b(shop);
+		addActor(shop);
 		shop.show();
 	}
 }

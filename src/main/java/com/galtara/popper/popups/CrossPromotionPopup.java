@@ -1,6 +1,9 @@
 package com.galtara.popper.popups;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Timer;
 import com.galtara.popper.GameConfig;
 import com.galtara.popper.PopperAssets;
@@ -31,7 +34,7 @@ public final class CrossPromotionPopup extends PopupBase {
 	static Map<String, Boolean> shownPromos = new HashMap<String, Boolean>();
 
 	private String promoKey;
-	private com.badlogic.gdx.scenes.scene2d.e promoGroup;
+	private Group promoGroup;
 	boolean promoVisible = false;
 	/** Check the promo manager to see if the dialog should be hidden for this type of dialog. */
 	boolean suppressed;
@@ -92,7 +95,7 @@ public final class CrossPromotionPopup extends PopupBase {
 				}
 			}
 		};
-		com.badlogic.gdx.scenes.scene2d.e dialog = null;
+		Group dialog = null;
 		
 		PromoConfigParser.PromoConfigData promo = PromoConfigParser.findPromo(promoKey);
 		if (promo != null) {
@@ -106,59 +109,59 @@ public final class CrossPromotionPopup extends PopupBase {
 			        promo.name, // Label
 			        1L); // Value
 
-			com.badlogic.gdx.scenes.scene2d.ui.c titleImage = new com.badlogic.gdx.scenes.scene2d.ui.c(
+			Image titleImage = new Image(
 					PopperAssets.dimBackground);
-			titleImage.a(-GameConfig.designWidth,
+			titleImage.setPosition(-GameConfig.designWidth,
 					-GameConfig.designHeight);
-			titleImage.b(GameConfig.designWidth * 3,
+			titleImage.setSize(GameConfig.designWidth * 3,
 					GameConfig.designHeight * 3);
 			titleImage.setTouchable(Touchable.enabled);
 
-			final com.badlogic.gdx.scenes.scene2d.ui.c promo1Content = gfx.image;
+			final Image promo1Content = gfx.image;
 
 			// shrink the promo image if it doesn't fit the screen width
 			float scale = 1;
 			// Shrinks to leave a batchSize margin per side: screen 480, margin 20 and image 500
 			// give 440/500 = 0.88.
-			if (promo1Content.e() >= ScreenMetrics.width - GameConfig.batchSize * 2) {
+			if (promo1Content.getWidth() >= ScreenMetrics.width - GameConfig.batchSize * 2) {
 				scale = (ScreenMetrics.width - GameConfig.batchSize * 2)
-						/ promo1Content.e();
+						/ promo1Content.getWidth();
 			}
-			promo1Content.b(promo1Content.e() * scale,
-					scale * promo1Content.f());
-			promo1Content.a(ScreenMetrics.width / 2.0F - promo1Content.e()
+			promo1Content.setSize(promo1Content.getWidth() * scale,
+					scale * promo1Content.getHeight());
+			promo1Content.setPosition(ScreenMetrics.width / 2.0F - promo1Content.getWidth()
 					/ 2, ScreenMetrics.height / 3.0F
-					- promo1Content.f() / 2);
+					- promo1Content.getHeight() / 2);
 
-			dialog = new com.badlogic.gdx.scenes.scene2d.e();
-			com.badlogic.gdx.scenes.scene2d.e stuff = new com.badlogic.gdx.scenes.scene2d.e();
+			dialog = new Group();
+			Group stuff = new Group();
 			dialog.setTouchable(Touchable.enabled);
 
-			final com.badlogic.gdx.scenes.scene2d.ui.c closeButton = ButtonFactory.createButton("x-btn",
+			final Image closeButton = ButtonFactory.createButton("x-btn",
 					promo1Content.getX(), promo1Content.getY());
-			closeButton.a(promo1Content.getX()
-					- closeButton.e() / 3, promo1Content.getY()
-					- closeButton.f() / 3);
-			closeButton.a(new PromoCloseListener(dialog,
+			closeButton.setPosition(promo1Content.getX()
+					- closeButton.getWidth() / 3, promo1Content.getY()
+					- closeButton.getHeight() / 3);
+			closeButton.addListener(new PromoCloseListener(dialog,
 					listener));
 			
 			// childrenOnly passes touches to the image and close button but not to the group
 			// itself.
 			stuff.setTouchable(Touchable.childrenOnly);
 
-			stuff.b(promo1Content);
-			stuff.b(closeButton);
+			stuff.addActor(promo1Content);
+			stuff.addActor(closeButton);
 			
-			stuff.b(ScreenMetrics.width, ScreenMetrics.height);
-			stuff.c(promo1Content.e() / 2,
-					promo1Content.f() / 2);
-			stuff.d(0, 0);
+			stuff.setSize(ScreenMetrics.width, ScreenMetrics.height);
+			stuff.setOrigin(promo1Content.getWidth() / 2,
+					promo1Content.getHeight() / 2);
+			stuff.setScale(0, 0);
 			
-			stuff.a(com.badlogic.gdx.scenes.scene2d.a.a.a(1, 1));
+			stuff.addAction(Actions.scaleTo(1, 1));
 
-			dialog.b(titleImage);
-			dialog.b(stuff);
-			dialog.a(0, 0, ScreenMetrics.width, ScreenMetrics.height);
+			dialog.addActor(titleImage);
+			dialog.addActor(stuff);
+			dialog.setBounds(0, 0, ScreenMetrics.width, ScreenMetrics.height);
 			
 			Timer timer = new Timer();
 			// The reveal task is scheduled with a 0.3 delay.
@@ -174,7 +177,7 @@ public final class CrossPromotionPopup extends PopupBase {
 		// After a real show, every key is marked, so no other promo appears until the lifecycle
 		// reset.
 		if (promoGroup != null) {
-			b(promoGroup);
+			addActor(promoGroup);
 			for (String key: shownPromos.keySet()) {
 				shownPromos.put(key, true);
 			}
@@ -188,7 +191,7 @@ public final class CrossPromotionPopup extends PopupBase {
 	public void hide() {
 		// Does nothing unless the listener reported the dialog as visible.
 		if (promoVisible) {
-			promoGroup.o_();
+			promoGroup.remove();
 			context.resume();
 			promoVisible = false;
 		}

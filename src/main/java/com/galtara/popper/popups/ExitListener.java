@@ -1,8 +1,9 @@
 package com.galtara.popper.popups;
 
-import com.badlogic.gdx.scenes.scene2d.utils.e;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class ExitListener extends e {
+final class ExitListener extends ClickListener {
 	final CoinPopup	popup;
 
 	ExitListener(CoinPopup popup) {
@@ -10,7 +11,7 @@ final class ExitListener extends e {
 	}
 
 	@Override
-	public final void b() {
+	public final void clicked(InputEvent event, float x, float y) {
 		// CoinPopup does not override release, so this runs PopupScreen's release.
 		popup.release();
 	}

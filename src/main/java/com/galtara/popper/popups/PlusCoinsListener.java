@@ -1,8 +1,9 @@
 package com.galtara.popper.popups;
 
-import com.badlogic.gdx.scenes.scene2d.utils.e;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class PlusCoinsListener extends e {
+final class PlusCoinsListener extends ClickListener {
 	final CoinPopup	popup;
 
 	PlusCoinsListener(CoinPopup popup) {
@@ -10,7 +11,7 @@ final class PlusCoinsListener extends e {
 	}
 
 	@Override
-	public final void b() {
+	public final void clicked(InputEvent event, float x, float y) {
 		// Opens a new ShopPopup each time; none is reused.
 		popup.openShop();
 	}

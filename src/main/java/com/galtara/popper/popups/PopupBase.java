@@ -1,12 +1,13 @@
 package com.galtara.popper.popups;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.galtara.popper.context.PopperContext;
 import com.galtara.util.events.GameEvent;
 
 /**
  * The base implementation of a popup - an intermediate abstraction layer.
  */
- public abstract class PopupBase extends com.badlogic.gdx.scenes.scene2d.e {
+ public abstract class PopupBase extends Group {
 
 	/**
 	 * May be null; AnimatedPopup checks it before pausing or resuming.

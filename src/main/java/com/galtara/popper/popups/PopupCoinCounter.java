@@ -17,7 +17,7 @@ final class PopupCoinCounter extends BaseCounterLabel {
 
 		// The popup is not set yet while the super constructor runs
 		if (popup != null && popup.coinCounter != null) {
-			// Reapplies the position from 235 minus half of e(), and 18, after every layout, so a
+			// Reapplies the position from 235 minus half of the width, and 18, after every layout, so a
 			// changed value is placed again. popup.coinCounter is only set once construction
 			// returns.
 			popup.coinCounter.setPosition(235 - popup.coinCounter.getWidth() / 2, 18);

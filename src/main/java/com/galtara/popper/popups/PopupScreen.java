@@ -3,6 +3,9 @@ package com.galtara.popper.popups;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.galtara.popper.PopperAssets;
 import com.galtara.popper.context.PopperContext;
 import com.galtara.popper.screens.ScreenMetrics;
@@ -13,9 +16,9 @@ abstract class PopupScreen extends AnimatedPopup {
 	public final String popupType = "PredefinedSizePopup";
 	public final float scale = 0.65f;
 	private String imagePath;
-	protected com.badlogic.gdx.scenes.scene2d.e content;
+	protected Group content;
 	
-	protected abstract void populate(com.badlogic.gdx.scenes.scene2d.e contentGroup);
+	protected abstract void populate(Group contentGroup);
 	
 	private float regionWidth, regionHeight;
 	
@@ -32,18 +35,18 @@ abstract class PopupScreen extends AnimatedPopup {
 		this.imagePath = imagePath;
 		
 		//group for huge image
-		com.badlogic.gdx.scenes.scene2d.e bg = new com.badlogic.gdx.scenes.scene2d.e();
+		Group bg = new Group();
 		
 		TextureAtlas.AtlasRegion region = PopperAssets.textures.atlas
 				.findRegion(this.imagePath);
-		com.badlogic.gdx.scenes.scene2d.ui.c bgImage = new com.badlogic.gdx.scenes.scene2d.ui.c(region);
+		Image bgImage = new Image(region);
 
 		// Centres on screen from the image size: an 800 screen and a 600 image give 400 - 300 =
 		// 100.
-		bg.a(ScreenMetrics.width / 2.0F - bgImage.e() / 2, ScreenMetrics.height / 2.0F - bgImage.f() / 2);
+		bg.setPosition(ScreenMetrics.width / 2.0F - bgImage.getWidth() / 2, ScreenMetrics.height / 2.0F - bgImage.getHeight() / 2);
 		
-		bg.b(bgImage);
-		bg.c(ScreenMetrics.width / 2.0F, ScreenMetrics.height / 2.0F);
+		bg.addActor(bgImage);
+		bg.setOrigin(ScreenMetrics.width / 2.0F, ScreenMetrics.height / 2.0F);
 		
 		content = bg;
 		TextureRegion sprite = PopperAssets.textures.atlas
@@ -61,13 +64,13 @@ abstract class PopupScreen extends AnimatedPopup {
 		
 		// Reset to 0 on every show so the grow action always starts from the same state; 0.65 is
 		// its target.
-		content.f(0);
-		com.badlogic.gdx.scenes.scene2d.a.m grow = new com.badlogic.gdx.scenes.scene2d.a.m();
-		grow.c(1);
+		content.setScale(0);
+		ScaleToAction grow = new ScaleToAction();
+		grow.setScale(1);
 		grow.setDuration(scale);
 		grow.setInterpolation(Interpolation.swingOut);
-		content.a(grow);
-		b(content);
+		content.addAction(grow);
+		addActor(content);
 	}
 
 	/** Hides a popup. */
@@ -75,7 +78,7 @@ abstract class PopupScreen extends AnimatedPopup {
 	public void hide() {
 		// Must run before super.hide(), which clears the shown flag this check depends on.
 		if (isShown()) {
-			content.o_();
+			content.remove();
 		}
 		super.hide();
 	}

@@ -3,6 +3,12 @@ package com.galtara.popper.popups;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.galtara.popper.GameConfig;
 import com.galtara.popper.PopperAssets;
@@ -29,9 +35,9 @@ public final class RatePopup extends MediumPopup {
 
 	/** Updates the GUI, replacing all widgets. */
 	@SuppressWarnings("deprecation")
-	final protected void populate(final com.badlogic.gdx.scenes.scene2d.e container) {
+	final protected void populate(final Group container) {
 
-		final com.badlogic.gdx.scenes.scene2d.e rateGroup = new com.badlogic.gdx.scenes.scene2d.e();
+		final Group rateGroup = new Group();
 
 		// With ads disabled, only the three buttons are added.
 		if (GameConfig.adsEnabled) {
@@ -97,11 +103,11 @@ public final class RatePopup extends MediumPopup {
 			// instead.
 			TextureAtlas.AtlasRegion image = PopperAssets.textures.atlas.findRegion(rateKey);
 			if (image != null) {
-				com.badlogic.gdx.scenes.scene2d.ui.c titleImage = new com.badlogic.gdx.scenes.scene2d.ui.c(
-						new com.badlogic.gdx.scenes.scene2d.utils.l(image));
-				titleImage.a(super.getRegionWidth() / 2.0F - titleImage.e() / 2,
+				Image titleImage = new Image(
+						new TextureRegionDrawable(image));
+				titleImage.setPosition(super.getRegionWidth() / 2.0F - titleImage.getWidth() / 2,
 						GameConfig.gridRowSpacing);
-				rateGroup.b(titleImage);
+				rateGroup.addActor(titleImage);
 				// Here isRated means only that a localized title image was found.
 				isRated = true;
 			}
@@ -130,52 +136,52 @@ public final class RatePopup extends MediumPopup {
 				}
 				
 				float boxWidth = super.getRegionWidth();
-				com.badlogic.gdx.scenes.scene2d.ui.d.a wellDoneStyle = new com.badlogic.gdx.scenes.scene2d.ui.d.a(
+				Label.LabelStyle wellDoneStyle = new Label.LabelStyle(
 						PopperAssets.fonts[0],
 						GameConfig.gridColor);
-				com.badlogic.gdx.scenes.scene2d.ui.d wellDoneMessage = new com.badlogic.gdx.scenes.scene2d.ui.d(wellDone, wellDoneStyle);
+				Label wellDoneMessage = new Label(wellDone, wellDoneStyle);
 				wellDoneMessage
-						.a(boxWidth / 2 - wellDoneMessage.e() / 2,
+						.setPosition(boxWidth / 2 - wellDoneMessage.getWidth() / 2,
 								GameConfig.gridColumnSpacing + wellDoneY0Add);
 
-				com.badlogic.gdx.scenes.scene2d.ui.d.a rateRequestMessage1Style = new com.badlogic.gdx.scenes.scene2d.ui.d.a(
+				Label.LabelStyle rateRequestMessage1Style = new Label.LabelStyle(
 						PopperAssets.fonts[1],
 						GameConfig.dialogBorderColor);
-				com.badlogic.gdx.scenes.scene2d.ui.d rateRequestMessage1 = new com.badlogic.gdx.scenes.scene2d.ui.d(rateRequestLine1, rateRequestMessage1Style);
+				Label rateRequestMessage1 = new Label(rateRequestLine1, rateRequestMessage1Style);
 				rateRequestMessage1
-						.a(boxWidth / 2 - rateRequestMessage1.e() / 2,
+						.setPosition(boxWidth / 2 - rateRequestMessage1.getWidth() / 2,
 								GameConfig.dialogWidth + rateRequestLine1Y0Add);
 
-				com.badlogic.gdx.scenes.scene2d.ui.d.a rateRequestMessage2Style = new com.badlogic.gdx.scenes.scene2d.ui.d.a(
+				Label.LabelStyle rateRequestMessage2Style = new Label.LabelStyle(
 						PopperAssets.fonts[2],
 						GameConfig.dialogTextColor);
-				com.badlogic.gdx.scenes.scene2d.ui.d rateRequestMessage2 = new com.badlogic.gdx.scenes.scene2d.ui.d(rateRequestLine2, rateRequestMessage2Style);
+				Label rateRequestMessage2 = new Label(rateRequestLine2, rateRequestMessage2Style);
 				rateRequestMessage2
-						.a(boxWidth / 2 - rateRequestMessage2.e() / 2,
+						.setPosition(boxWidth / 2 - rateRequestMessage2.getWidth() / 2,
 								GameConfig.dialogShadowSize + rateRequestLine2Y0Add);
 				
-				rateGroup.b(wellDoneMessage);
-				rateGroup.b(rateRequestMessage1);
-				rateGroup.b(rateRequestMessage2);
+				rateGroup.addActor(wellDoneMessage);
+				rateGroup.addActor(rateRequestMessage1);
+				rateGroup.addActor(rateRequestMessage2);
 			}
 			
 			// The stars are optional and are skipped when the atlas lacks them.
 			if (PopperAssets.textures.atlas.findRegion("rate/stars") != null) {
-				com.badlogic.gdx.scenes.scene2d.ui.c stars = new com.badlogic.gdx.scenes.scene2d.ui.c(
-						new com.badlogic.gdx.scenes.scene2d.utils.l(PopperAssets.textures.atlas.findRegion("rate/stars")));
-				stars.a(super.getRegionWidth() / 2
-						- stars.e() / 2
+				Image stars = new Image(
+						new TextureRegionDrawable(PopperAssets.textures.atlas.findRegion("rate/stars")));
+				stars.setPosition(super.getRegionWidth() / 2
+						- stars.getWidth() / 2
 						+ GameConfig.dialogTextOffsetX,
 						GameConfig.alphaMax);
-				rateGroup.b(stars);
+				rateGroup.addActor(stars);
 			}
 		}
 		
-		final com.badlogic.gdx.scenes.scene2d.ui.c rateUsBtn = ButtonFactory.createButton("rate/rate-us-btn",
+		final Image rateUsBtn = ButtonFactory.createButton("rate/rate-us-btn",
 				GameConfig.topBarHeight, GameConfig.gridTop);
-		rateUsBtn.a(new com.badlogic.gdx.scenes.scene2d.utils.e() {
+		rateUsBtn.addListener(new ClickListener() {
 			@Override
-			public void b() {
+			public void clicked(InputEvent event, float x, float y) {
 				final String packageName = AdsConfig.getPackageName();
 				// Opens the Play Store listing for this app's package id.
 				Gdx.net.openURI("http://play.google.com/store/apps/details?id=" + packageName);
@@ -189,11 +195,11 @@ public final class RatePopup extends MediumPopup {
 			}
 		});
 
-		final com.badlogic.gdx.scenes.scene2d.ui.c laterBtn = ButtonFactory.createButton("rate/later-btn",
+		final Image laterBtn = ButtonFactory.createButton("rate/later-btn",
 				GameConfig.gridSpacing, GameConfig.gridBottom);
-		laterBtn.a(new com.badlogic.gdx.scenes.scene2d.utils.e() {
+		laterBtn.addListener(new ClickListener() {
 			@Override
-			public void b() {
+			public void clicked(InputEvent event, float x, float y) {
 				Analytics.trackEvent("RateUs", // Category
 				        "later", // Action
 				        Locale.getDefault().getLanguage(), // Label
@@ -202,15 +208,15 @@ public final class RatePopup extends MediumPopup {
 			}
 		});
 
-		final com.badlogic.gdx.scenes.scene2d.ui.c neverBtn = ButtonFactory.createButton("rate/never-btn",
+		final Image neverBtn = ButtonFactory.createButton("rate/never-btn",
 				GameConfig.gridCellSize, GameConfig.gridRight);
-		neverBtn.a(new com.badlogic.gdx.scenes.scene2d.utils.e() {
+		neverBtn.addListener(new ClickListener() {
 			@Override
-			public void b() {
+			public void clicked(InputEvent event, float x, float y) {
 				// On desktop debug builds this button cycles through locales instead of declining.
 				if (AdsConfig.isDebug() && Gdx.app.getType() == Application.ApplicationType.Desktop) {
 					// switch to the next locale and rebuild the popup
-					rateGroup.o_();
+					rateGroup.remove();
 					Locale locale = LocaleManager.nextLocale();
 					// Strings for the new locale are loaded before populate() rebuilds, so the new
 					// labels use that language.
@@ -231,11 +237,11 @@ public final class RatePopup extends MediumPopup {
 			}
 		});
 
-		rateGroup.b(rateUsBtn);
-		rateGroup.b(laterBtn);
-		rateGroup.b(neverBtn);
+		rateGroup.addActor(rateUsBtn);
+		rateGroup.addActor(laterBtn);
+		rateGroup.addActor(neverBtn);
 
-		container.b(rateGroup);
+		container.addActor(rateGroup);
 	}
 
 	@Override

@@ -82,7 +82,7 @@ public final class ShopPopup extends PopupScreen {
 	}
 
 	@Override
-	protected final void populate(com.badlogic.gdx.scenes.scene2d.e content) {
+	protected final void populate(Group content) {
 		Image exitBtn = new Image(
 				PopperAssets.skin.getRegion("popups/exit-btn"));
 		exitBtn.setOrigin(Align.center);
@@ -93,8 +93,8 @@ public final class ShopPopup extends PopupScreen {
 
 		Group coinPacks = new Group();
 
-		// Every pack is offset by (xsmall.f() + 2) times its index, so all packs are assumed to
-		// share xsmall's f(). For example, with f() = 100 the offsets are 0, 102, 204, 306, 408
+		// Every pack is offset by (xsmall's height + 2) times its index, so all packs are assumed to
+		// share xsmall's height. For example, with a height of 100 the offsets are 0, 102, 204, 306, 408
 		// and 510.
 		Group xsmall = createCoinPackItem("coins.xsmall");
 		coinPacks.addActor(xsmall);
@@ -158,8 +158,8 @@ public final class ShopPopup extends PopupScreen {
 			scrollPane.invalidate();
 		}
 
-		content.b(scrollPane);
-		content.b(exitBtn);
+		content.addActor(scrollPane);
+		content.addActor(exitBtn);
 	}
 
 	/**
@@ -173,8 +173,8 @@ public final class ShopPopup extends PopupScreen {
 
 			loadingSpinner.addAction(Actions.forever(Actions.rotateBy(-360, .7f)));
 
-			b(background);
-			b(loadingSpinner);
+			addActor(background);
+			addActor(loadingSpinner);
 		} else {
 			loadingSpinner.clearActions();
 			background.remove();
@@ -189,7 +189,7 @@ public final class ShopPopup extends PopupScreen {
 			CoinManager.removeListener(billingListener);
 		}
 
-		o_();
+		remove();
 		super.release();
 	}
 }

@@ -1,5 +1,8 @@
 package com.galtara.popper.popups;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.galtara.effects.ActorEffects;
 import com.galtara.popper.context.PopperContext;
 import com.galtara.popper.popper.PopperGame;
@@ -15,26 +18,26 @@ public final class UndoPopup extends CoinPopup {
 	public final void buildContent() {
 		// Tiers are 100 coins for 3 undos, 250 for 10 and 1000 for 50; the listeners below must
 		// use the same pairs.
-		com.badlogic.gdx.scenes.scene2d.e reward1Button = createRewardRow(100, 3,
+		Group reward1Button = createRewardRow(100, 3,
 				"popups/undo/item");
 		ActorEffects.apply(reward1Button);
 		// Same x 45 and 90-unit row spacing as HammerPopup.
-		reward1Button.a(45, 290);
-		com.badlogic.gdx.scenes.scene2d.e reward2Button = createRewardRow(250, 10,
+		reward1Button.setPosition(45, 290);
+		Group reward2Button = createRewardRow(250, 10,
 				"popups/undo/item");
 		ActorEffects.apply(reward2Button);
-		reward2Button.a(45, 380);
-		com.badlogic.gdx.scenes.scene2d.e reward3Button = createRewardRow(1000, 50,
+		reward2Button.setPosition(45, 380);
+		Group reward3Button = createRewardRow(1000, 50,
 				"popups/undo/item");
 		ActorEffects.apply(reward3Button);
-		reward3Button.a(45, 470);
+		reward3Button.setPosition(45, 470);
 
-		content.b(reward1Button);
-		content.b(reward2Button);
-		content.b(reward3Button);
+		content.addActor(reward1Button);
+		content.addActor(reward2Button);
+		content.addActor(reward3Button);
 
-		reward1Button.a(new com.badlogic.gdx.scenes.scene2d.utils.e() {
-			@Override public void b() {
+		reward1Button.addListener(new ClickListener() {
+			@Override public void clicked(InputEvent event, float x, float y) {
 				// When coins are short, the shop opens and this popup stays shown.
 				if (CoinManager.spendCoins(100)) {
 					((PopperGame)context).addUndos(3);
@@ -44,8 +47,8 @@ public final class UndoPopup extends CoinPopup {
 				}
 			}
 		});
-		reward2Button.a(new com.badlogic.gdx.scenes.scene2d.utils.e() {
-			@Override public void b() {
+		reward2Button.addListener(new ClickListener() {
+			@Override public void clicked(InputEvent event, float x, float y) {
 				if (CoinManager.spendCoins(250)) {
 					((PopperGame)context).addUndos(10);
 					hide();
@@ -54,8 +57,8 @@ public final class UndoPopup extends CoinPopup {
 				}
 			}
 		});
-		reward3Button.a(new com.badlogic.gdx.scenes.scene2d.utils.e() {
-			@Override public void b() {
+		reward3Button.addListener(new ClickListener() {
+			@Override public void clicked(InputEvent event, float x, float y) {
 				if (CoinManager.spendCoins(1000)) {
 					((PopperGame) context).addUndos(50);
 					hide();

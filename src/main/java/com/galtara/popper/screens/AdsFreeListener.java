@@ -1,8 +1,10 @@
 package com.galtara.popper.screens;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.galtara.services.BillingService;
 
-final class AdsFreeListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+final class AdsFreeListener extends ClickListener {
     final MainMenuScreen main;
 
     AdsFreeListener(MainMenuScreen main) {
@@ -10,7 +12,7 @@ final class AdsFreeListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
     }
 
     @Override
-    public final void b() {
+    public final void clicked(InputEvent event, float x, float y) {
         BillingService.purchase("free_ads", new AdsFreeCallback(this));
     }
 }

@@ -1,10 +1,12 @@
 package com.galtara.popper.screens;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.galtara.popper.Music;
 import com.galtara.popper.PromoManager;
 import com.galtara.popper.Sounds;
 
-final class AudioToggleListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+final class AudioToggleListener extends ClickListener {
     final MainMenuScreen mainScreen;
 
     AudioToggleListener(MainMenuScreen mainScreen) {
@@ -12,7 +14,7 @@ final class AudioToggleListener extends com.badlogic.gdx.scenes.scene2d.utils.e 
     }
 
     @Override
-    public final void b() {
+    public final void clicked(InputEvent event, float x, float y) {
         mainScreen.setSoundOn(!PromoManager.isSoundEnabled());
 
         if (PromoManager.isSoundEnabled()) {

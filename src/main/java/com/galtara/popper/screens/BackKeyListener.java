@@ -1,20 +1,22 @@
 package com.galtara.popper.screens;
 
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.galtara.popper.Sounds;
 
-final class BackKeyListener extends com.badlogic.gdx.scenes.scene2d.f {
-    final BaseScreen BaseScreen;
+final class BackKeyListener extends InputListener {
+    final BaseScreen screen;
 
-    BackKeyListener(BaseScreen BaseScreen) {
-        this.BaseScreen = BaseScreen;
+    BackKeyListener(BaseScreen screen) {
+        this.screen = screen;
     }
 
     @Override
-    public final boolean d(int keycode) {
-        // back key or backspace
-        if (keycode == 4 || keycode == 67) {
+    public final boolean keyDown(InputEvent event, int keycode) {
+        if (keycode == Input.Keys.BACK || keycode == Input.Keys.BACKSPACE) {
             Sounds.playBack();
-            BaseScreen.goBack();
+            screen.goBack();
         }
 
         return false;

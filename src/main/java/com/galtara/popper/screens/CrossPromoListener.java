@@ -1,10 +1,12 @@
 package com.galtara.popper.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.galtara.services.Analytics;
 import com.galtara.services.PromoConfigParser;
 
-final class CrossPromoListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+final class CrossPromoListener extends ClickListener {
     final ExitScreen exitScreen;
     final PromoConfigParser.PromoConfigData.Promo promo;
     final PromoConfigParser.PromoConfigData promoInfo;
@@ -16,7 +18,7 @@ final class CrossPromoListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
     }
 
     @Override
-    public final void b() {
+    public final void clicked(InputEvent event, float x, float y) {
         Gdx.net.openURI(promo.url);
         Analytics.logEvent("CrossPromotionEnter", promoInfo.label);
         Analytics.trackEvent("CrossPromotion", "ExitEnter", promoInfo.label, 1L);

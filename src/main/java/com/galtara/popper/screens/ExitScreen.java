@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.galtara.popper.BackgroundTextures;
 import com.galtara.popper.GameConfig;
 import com.galtara.popper.GameState;
@@ -34,7 +35,7 @@ public final class ExitScreen extends BaseScreen {
 
                 guiStage.addActor(bg);
 
-                com.badlogic.gdx.scenes.scene2d.utils.l label = new com.badlogic.gdx.scenes.scene2d.utils.l(PopperAssets.ui.atlas.findRegion("exit/exit-lbl"));
+                TextureRegionDrawable label = new TextureRegionDrawable(PopperAssets.ui.atlas.findRegion("exit/exit-lbl"));
                 Image lblActor = new Image(label);
                 lblActor.setPosition(240f - lblActor.getWidth() / 2f, GameConfig.bottomPanelSpacing);
 

@@ -1,8 +1,10 @@
 package com.galtara.popper.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class ExitYesListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+final class ExitYesListener extends ClickListener {
     final ExitScreen exitScreen;
 
     ExitYesListener(ExitScreen exitScreen) {
@@ -10,7 +12,7 @@ final class ExitYesListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
     }
 
     @Override
-    public final void b() {
+    public final void clicked(InputEvent event, float x, float y) {
         Gdx.app.exit();
     }
 }

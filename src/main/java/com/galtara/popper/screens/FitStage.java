@@ -6,10 +6,10 @@ import com.badlogic.gdx.math.Rectangle;
 import com.galtara.util.MathHelper;
 
 final class FitStage extends TransformStage {
-    final BaseScreen BaseScreen;
+    final BaseScreen screen;
 
-    FitStage(BaseScreen BaseScreen) {
-        this.BaseScreen = BaseScreen;
+    FitStage(BaseScreen screen) {
+        this.screen = screen;
     }
 
     Matrix4 transform = new Matrix4();

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.galtara.popper.GameConfig;
 import com.galtara.popper.GameState;
 import com.galtara.popper.MenuEvents;
@@ -64,7 +65,7 @@ public final class MainMenuScreen extends BaseScreen {
         guiStage.addActor(shareBtn);
 
         // ================== audio ========================
-        audioButton = new Image(new com.badlogic.gdx.scenes.scene2d.utils.l(PopperAssets.ui.atlas.findRegion("main/audio-off-btn")));
+        audioButton = new Image(new TextureRegionDrawable(PopperAssets.ui.atlas.findRegion("main/audio-off-btn")));
 
         audioButton.setPosition(400f, 10f);
         audioButton.addListener(new AudioToggleListener(this));
@@ -86,10 +87,10 @@ public final class MainMenuScreen extends BaseScreen {
         System.out.println("soundOn :" + soundOn);
 
         if (soundOn) {
-            audioButton.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.l(PopperAssets.ui.atlas.findRegion("main/audio-on-btn")));
+            audioButton.setDrawable(new TextureRegionDrawable(PopperAssets.ui.atlas.findRegion("main/audio-on-btn")));
             PromoManager.setSoundEnabled(true);
         } else {
-            audioButton.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.l(PopperAssets.ui.atlas.findRegion("main/audio-off-btn")));
+            audioButton.setDrawable(new TextureRegionDrawable(PopperAssets.ui.atlas.findRegion("main/audio-off-btn")));
             PromoManager.setSoundEnabled(false);
         }
     }

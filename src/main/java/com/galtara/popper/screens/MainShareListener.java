@@ -1,8 +1,10 @@
 package com.galtara.popper.screens;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.galtara.popper.SocialShare;
 
-final class MainShareListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+final class MainShareListener extends ClickListener {
 	final MainMenuScreen mainScreen;
 
 	MainShareListener(MainMenuScreen mainScreen) {
@@ -10,7 +12,7 @@ final class MainShareListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
 	}
 
 	@Override
-	public final void b() {
+	public final void clicked(InputEvent event, float x, float y) {
 		SocialShare.share();
 	}
 }

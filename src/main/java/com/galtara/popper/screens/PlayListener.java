@@ -1,10 +1,12 @@
 package com.galtara.popper.screens;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.galtara.popper.GameName;
 import com.galtara.popper.PopperGame2;
 import com.galtara.popper.screens.game.GameScreenFactory;
 
-final class PlayListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
+final class PlayListener extends ClickListener {
     final MainMenuScreen mainScreen;
 
     PlayListener(MainMenuScreen mainScreen) {
@@ -12,7 +14,7 @@ final class PlayListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
     }
 
     @Override
-    public final void b() {
+    public final void clicked(InputEvent event, float x, float y) {
         PopperGame2.instance.setScreen(GameScreenFactory.create(GameName.POPPER, 1));
     }
 }

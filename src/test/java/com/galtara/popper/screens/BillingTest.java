@@ -50,7 +50,7 @@ public class BillingTest {
     public void theStandInsDefaultAnswerChangesNothing() throws Exception {
         startGame();
         long coins = CoinManager.getCoins();
-        new AdsFreeListener(null).b();
+        new AdsFreeListener(null).clicked(null, 0, 0);
         buyPack("coins.small");
         assertEquals("cancelled 1", answer);
         assertEquals(coins, CoinManager.getCoins());
@@ -72,7 +72,7 @@ public class BillingTest {
     public void ownedFreeAdsIsStoredSoAdsStayOff() {
         startGame();
         PlayBilling.own("free_ads");
-        new AdsFreeListener(null).b();
+        new AdsFreeListener(null).clicked(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(PromoManager.getPreferences().getBoolean("free_ads", false));
     }
