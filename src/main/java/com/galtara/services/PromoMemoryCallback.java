@@ -1,7 +1,7 @@
 package com.galtara.services;
 
-import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Json;
 import com.galtara.popper.PromoManager;
 import com.galtara.util.PromoResultCallback;
 

@@ -1,10 +1,10 @@
 package com.galtara.popper.popups;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.galtara.effects.ActorEffects;
 import com.galtara.effects.actions.LoopAction;
 import com.galtara.popper.GameConfig;

@@ -2,6 +2,7 @@ package com.galtara.popper.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -54,8 +55,7 @@ public abstract class BaseScreen implements Screen {
     public void render(float delta) {
         Gdx.gl.glClearColor(GameConfig.backgroundRed, GameConfig.backgroundGreen,
                 GameConfig.backgroundBlue, 1);
-        // color buffer bit
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         combined.setToOrtho2D(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         combined.mul(viewport.getTransform());

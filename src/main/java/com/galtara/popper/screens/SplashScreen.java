@@ -3,6 +3,7 @@ package com.galtara.popper.screens;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -54,8 +55,7 @@ public final class SplashScreen implements Screen {
 
     @Override
     public final void render(float delta) {
-        // color buffer bit
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         /* splash is WHITE, anyway */
         Gdx.gl.glClearColor(1, 1, 1, 1);
 

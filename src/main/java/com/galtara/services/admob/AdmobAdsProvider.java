@@ -117,6 +117,6 @@ public final class AdmobAdsProvider extends BaseAdsProvider {
 
     @Override
     public final boolean isInterstitialReady() {
-        return this.interstitialAd != null?this.interstitialAd.isLoaded():false;
+        return this.interstitialAd != null && this.interstitialAd.isLoaded();
     }
 }

@@ -47,6 +47,6 @@ final class AdmobBannerListener extends AdListener {
 
     private static void report(String event, String detail) {
         Gdx.app.log("com.google.android.gms.ads.BannerAdListener", event + detail);
-        Analytics.trackEvent("Ads", "GoogleBannerAds", event, Long.valueOf(1L));
+        Analytics.trackEvent("Ads", "GoogleBannerAds", event, 1L);
     }
 }

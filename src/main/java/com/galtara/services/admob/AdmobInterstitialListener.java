@@ -19,7 +19,7 @@ final class AdmobInterstitialListener extends AdListener {
     public final void onAdClosed() {
         super.onAdClosed();
         Gdx.app.log("com.google.android.gms.ads.InterstitialAdListener", "onAdClosed");
-        Analytics.trackEvent("Ads", "GoogleInterstitialAds", "onAdClosed", Long.valueOf(1L));
+        Analytics.trackEvent("Ads", "GoogleInterstitialAds", "onAdClosed", 1L);
         // Reloading after close keeps the next interstitial ready; the same reload happens after
         // the user leaves the app.
         this.provider.loadInterstitial();
@@ -35,7 +35,7 @@ final class AdmobInterstitialListener extends AdListener {
         }
 
         Gdx.app.log("com.google.android.gms.ads.InterstitialAdListener", "onAdFailedToLoad, error: " + errorCode);
-        Analytics.trackEvent("Ads", "GoogleInterstitialAds", "onAdFailedToLoad", Long.valueOf(1L));
+        Analytics.trackEvent("Ads", "GoogleInterstitialAds", "onAdFailedToLoad", 1L);
     }
 
     @Override
@@ -46,7 +46,7 @@ final class AdmobInterstitialListener extends AdListener {
         }
 
         Gdx.app.log("com.google.android.gms.ads.InterstitialAdListener", "onAdLeftApplication");
-        Analytics.trackEvent("Ads", "GoogleInterstitialAds", "onAdLeftApplication", Long.valueOf(1L));
+        Analytics.trackEvent("Ads", "GoogleInterstitialAds", "onAdLeftApplication", 1L);
         this.provider.loadInterstitial();
     }
 
@@ -54,7 +54,7 @@ final class AdmobInterstitialListener extends AdListener {
     public final void onAdLoaded() {
         super.onAdLoaded();
         Gdx.app.log("com.google.android.gms.ads.InterstitialAdListener", "onAdLoaded");
-        Analytics.trackEvent("Ads", "GoogleInterstitialAds", "onAdLoaded", Long.valueOf(1L));
+        Analytics.trackEvent("Ads", "GoogleInterstitialAds", "onAdLoaded", 1L);
     }
 
     @Override
@@ -65,6 +65,6 @@ final class AdmobInterstitialListener extends AdListener {
         }
 
         Gdx.app.log("com.google.android.gms.ads.InterstitialAdListener", "onAdOpened");
-        Analytics.trackEvent("Ads", "GoogleInterstitialAds", "onAdOpened", Long.valueOf(1L));
+        Analytics.trackEvent("Ads", "GoogleInterstitialAds", "onAdOpened", 1L);
     }
 }

@@ -10,7 +10,7 @@ public final class IabResult {
         if (message == null || message.trim().length() == 0) {
             this.message = IabHelper.getResponseDesc(response);
         } else {
-            this.message = String.valueOf(message + " (response: " + IabHelper.getResponseDesc(response) + ")");
+            this.message = message + " (response: " + IabHelper.getResponseDesc(response) + ")";
         }
     }
 

@@ -14,7 +14,6 @@ final class ResultDispatcher implements Runnable {
     @Override
     public final void run() {
         IabHelper.ConsumeFinishedListener listener = owner.listener;
-        owner.purchases.get(0);
         listener.onConsumeFinished((IabResult) purchases.get(0));
     }
 }
