@@ -34,7 +34,7 @@ public final class IngameTopBar extends Group implements GameEventListener {
 		Image bgUpper = new Image(PopperAssets.skin.getAtlas()
 						.findRegion("ingame/upper-layer-bg"));
 				bgUpper.setPosition(ScreenMetrics.width / 2f - bgUpper.getWidth() / 2,
-						GameConfig.noMovesShiftY);
+						GameConfig.topBarBackgroundY);
 				addActor(bgUpper);
 
 		// Level counter
@@ -44,8 +44,8 @@ public final class IngameTopBar extends Group implements GameEventListener {
 		// These texts are only initial values taken from the game. START_GAME later replaces them
 		// with the values carried by the event.
 		leftCounterLabel = new Label(game.level + "", leftLabelStyle);
-		leftCounterLabel.setPosition(GameConfig.bubbleHeightOffset - leftCounterLabel.getWidth() / 2,
-				GameConfig.bubbleWidthOffset);
+		leftCounterLabel.setPosition(GameConfig.levelLabelX - leftCounterLabel.getWidth() / 2,
+				GameConfig.topBarLabelY);
 		addActor(leftCounterLabel);
 
 		// Target score counter
@@ -53,8 +53,8 @@ public final class IngameTopBar extends Group implements GameEventListener {
 		rightLabelStyle.font = PopperAssets.getFont(GameConfig.upperLayerTargetScoreKey);
 
 		rightCounterLabel = new Label(game.targetScore + "", rightLabelStyle);
-		rightCounterLabel.setPosition(GameConfig.bubbleInset - rightCounterLabel.getWidth() / 2,
-				GameConfig.bubbleWidthOffset);
+		rightCounterLabel.setPosition(GameConfig.targetLabelX - rightCounterLabel.getWidth() / 2,
+				GameConfig.topBarLabelY);
 		addActor(rightCounterLabel);
 
 		// Current level score counter
@@ -64,7 +64,7 @@ public final class IngameTopBar extends Group implements GameEventListener {
 		// The centre counter gets no explicit value here. START_GAME sets it to 0 and restores its
 		// default style.
 		centerCounterLabel = new AlignedCounterLabel(AlignedCounterLabel.Align.CENTER, centerLabelStyle);
-		centerCounterLabel.setPosition( GameConfig.bubbleRowWidth, GameConfig.bubbleWidthOffset);
+		centerCounterLabel.setPosition( GameConfig.scoreLabelX, GameConfig.topBarLabelY);
 		addActor(centerCounterLabel);
 	}
 

@@ -109,63 +109,63 @@ public final class CrossPromotionPopup extends PopupBase {
 			        promo.name, // Label
 			        1L); // Value
 
-			Image titleImage = new Image(
+			Image dimImage = new Image(
 					PopperAssets.dimBackground);
-			titleImage.setPosition(-GameConfig.designWidth,
+			dimImage.setPosition(-GameConfig.designWidth,
 					-GameConfig.designHeight);
-			titleImage.setSize(GameConfig.designWidth * 3,
+			dimImage.setSize(GameConfig.designWidth * 3,
 					GameConfig.designHeight * 3);
-			titleImage.setTouchable(Touchable.enabled);
+			dimImage.setTouchable(Touchable.enabled);
 
-			final Image promo1Content = gfx.image;
+			final Image promoImage = gfx.image;
 
 			// shrink the promo image if it doesn't fit the screen width
 			float scale = 1;
-			// Shrinks to leave a batchSize margin per side: screen 480, margin 20 and image 500
+			// Shrinks to leave a promoMargin margin per side: screen 480, margin 20 and image 500
 			// give 440/500 = 0.88.
-			if (promo1Content.getWidth() >= ScreenMetrics.width - GameConfig.batchSize * 2) {
-				scale = (ScreenMetrics.width - GameConfig.batchSize * 2)
-						/ promo1Content.getWidth();
+			if (promoImage.getWidth() >= ScreenMetrics.width - GameConfig.promoMargin * 2) {
+				scale = (ScreenMetrics.width - GameConfig.promoMargin * 2)
+						/ promoImage.getWidth();
 			}
-			promo1Content.setSize(promo1Content.getWidth() * scale,
-					scale * promo1Content.getHeight());
-			promo1Content.setPosition(ScreenMetrics.width / 2.0F - promo1Content.getWidth()
+			promoImage.setSize(promoImage.getWidth() * scale,
+					scale * promoImage.getHeight());
+			promoImage.setPosition(ScreenMetrics.width / 2.0F - promoImage.getWidth()
 					/ 2, ScreenMetrics.height / 3.0F
-					- promo1Content.getHeight() / 2);
+					- promoImage.getHeight() / 2);
 
 			dialog = new Group();
-			Group stuff = new Group();
+			Group promoContent = new Group();
 			dialog.setTouchable(Touchable.enabled);
 
 			final Image closeButton = ButtonFactory.createButton("x-btn",
-					promo1Content.getX(), promo1Content.getY());
-			closeButton.setPosition(promo1Content.getX()
-					- closeButton.getWidth() / 3, promo1Content.getY()
+					promoImage.getX(), promoImage.getY());
+			closeButton.setPosition(promoImage.getX()
+					- closeButton.getWidth() / 3, promoImage.getY()
 					- closeButton.getHeight() / 3);
 			closeButton.addListener(new PromoCloseListener(dialog,
 					listener));
 			
 			// childrenOnly passes touches to the image and close button but not to the group
 			// itself.
-			stuff.setTouchable(Touchable.childrenOnly);
+			promoContent.setTouchable(Touchable.childrenOnly);
 
-			stuff.addActor(promo1Content);
-			stuff.addActor(closeButton);
+			promoContent.addActor(promoImage);
+			promoContent.addActor(closeButton);
 			
-			stuff.setSize(ScreenMetrics.width, ScreenMetrics.height);
-			stuff.setOrigin(promo1Content.getWidth() / 2,
-					promo1Content.getHeight() / 2);
-			stuff.setScale(0, 0);
+			promoContent.setSize(ScreenMetrics.width, ScreenMetrics.height);
+			promoContent.setOrigin(promoImage.getWidth() / 2,
+					promoImage.getHeight() / 2);
+			promoContent.setScale(0, 0);
 			
-			stuff.addAction(Actions.scaleTo(1, 1));
+			promoContent.addAction(Actions.scaleTo(1, 1));
 
-			dialog.addActor(titleImage);
-			dialog.addActor(stuff);
+			dialog.addActor(dimImage);
+			dialog.addActor(promoContent);
 			dialog.setBounds(0, 0, ScreenMetrics.width, ScreenMetrics.height);
 			
 			Timer timer = new Timer();
 			// The reveal task is scheduled with a 0.3 delay.
-			timer.scheduleTask(new PromoRevealTask(dialog, listener, promo1Content, gfx, promo),
+			timer.scheduleTask(new PromoRevealTask(dialog, listener, promoImage, gfx, promo),
 					0.3F);
 
 			PromoEventListener resumeListener = new PromoEventListener(dialog, listener);

@@ -14,7 +14,7 @@ import com.galtara.util.events.GameEvent;
 /** A base class for features screen dialogs. */
 abstract class PopupScreen extends AnimatedPopup {
 	public final String popupType = "PredefinedSizePopup";
-	public final float scale = 0.65f;
+	public final float growDuration = 0.65f;
 	private String imagePath;
 	protected Group content;
 	
@@ -62,12 +62,12 @@ abstract class PopupScreen extends AnimatedPopup {
 	public void handleEvent(GameEvent event) {
 		super.handleEvent(event);
 		
-		// Reset to 0 on every show so the grow action always starts from the same state; 0.65 is
-		// its target.
+		// Reset to 0 on every show so the grow action always starts from the same state; it grows to 1
+		// in growDuration.
 		content.setScale(0);
 		ScaleToAction grow = new ScaleToAction();
 		grow.setScale(1);
-		grow.setDuration(scale);
+		grow.setDuration(growDuration);
 		grow.setInterpolation(Interpolation.swingOut);
 		content.addAction(grow);
 		addActor(content);

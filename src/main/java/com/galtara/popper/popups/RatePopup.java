@@ -25,7 +25,7 @@ import com.galtara.util.events.LevelEvent;
 import java.util.Locale;
 
 /**
- * Rate request shown after every levelCount-th level until the request is done; a null event shows
+ * Rate request shown after every rateLevelInterval-th level until the request is done; a null event shows
  * it unconditionally.
  */
 public final class RatePopup extends MediumPopup {
@@ -39,8 +39,8 @@ public final class RatePopup extends MediumPopup {
 
 		final Group rateGroup = new Group();
 
-		// With ads disabled, only the three buttons are added.
-		if (GameConfig.adsEnabled) {
+		// Without the rate text, only the three buttons are added.
+		if (GameConfig.rateTextEnabled) {
 			String lang = LocaleManager.currentLocale().toString();
 			// Keeps only the language part, so "pt_BR" becomes "pt".
 			lang = lang.split("_")[0];
@@ -98,7 +98,7 @@ public final class RatePopup extends MediumPopup {
 				rateKey = "rate/text/english";
 			}
 			
-			boolean isRated = false;
+			boolean hasTitleImage = false;
 			// If the region is missing, the image is skipped and the three text labels are drawn
 			// instead.
 			TextureAtlas.AtlasRegion image = PopperAssets.textures.atlas.findRegion(rateKey);
@@ -106,13 +106,12 @@ public final class RatePopup extends MediumPopup {
 				Image titleImage = new Image(
 						new TextureRegionDrawable(image));
 				titleImage.setPosition(super.getRegionWidth() / 2.0F - titleImage.getWidth() / 2,
-						GameConfig.gridRowSpacing);
+						GameConfig.rateTitleY);
 				rateGroup.addActor(titleImage);
-				// Here isRated means only that a localized title image was found.
-				isRated = true;
+				hasTitleImage = true;
 			}
 			
-			if (!isRated) {
+			if (!hasTitleImage) {
 				String wellDone, rateRequestLine1, rateRequestLine2;
 				int wellDoneY0Add = 0, rateRequestLine1Y0Add = 0, rateRequestLine2Y0Add = 0;
 				// Missing strings fall back to English defaults with no offsets; on desktop debug
@@ -138,27 +137,27 @@ public final class RatePopup extends MediumPopup {
 				float boxWidth = super.getRegionWidth();
 				Label.LabelStyle wellDoneStyle = new Label.LabelStyle(
 						PopperAssets.fonts[0],
-						GameConfig.gridColor);
+						GameConfig.rateWellDoneColor);
 				Label wellDoneMessage = new Label(wellDone, wellDoneStyle);
 				wellDoneMessage
 						.setPosition(boxWidth / 2 - wellDoneMessage.getWidth() / 2,
-								GameConfig.gridColumnSpacing + wellDoneY0Add);
+								GameConfig.rateWellDoneY + wellDoneY0Add);
 
 				Label.LabelStyle rateRequestMessage1Style = new Label.LabelStyle(
 						PopperAssets.fonts[1],
-						GameConfig.dialogBorderColor);
+						GameConfig.rateLine1Color);
 				Label rateRequestMessage1 = new Label(rateRequestLine1, rateRequestMessage1Style);
 				rateRequestMessage1
 						.setPosition(boxWidth / 2 - rateRequestMessage1.getWidth() / 2,
-								GameConfig.dialogWidth + rateRequestLine1Y0Add);
+								GameConfig.rateLine1Y + rateRequestLine1Y0Add);
 
 				Label.LabelStyle rateRequestMessage2Style = new Label.LabelStyle(
 						PopperAssets.fonts[2],
-						GameConfig.dialogTextColor);
+						GameConfig.rateLine2Color);
 				Label rateRequestMessage2 = new Label(rateRequestLine2, rateRequestMessage2Style);
 				rateRequestMessage2
 						.setPosition(boxWidth / 2 - rateRequestMessage2.getWidth() / 2,
-								GameConfig.dialogShadowSize + rateRequestLine2Y0Add);
+								GameConfig.rateLine2Y + rateRequestLine2Y0Add);
 				
 				rateGroup.addActor(wellDoneMessage);
 				rateGroup.addActor(rateRequestMessage1);
@@ -171,14 +170,14 @@ public final class RatePopup extends MediumPopup {
 						new TextureRegionDrawable(PopperAssets.textures.atlas.findRegion("rate/stars")));
 				stars.setPosition(super.getRegionWidth() / 2
 						- stars.getWidth() / 2
-						+ GameConfig.dialogTextOffsetX,
-						GameConfig.alphaMax);
+						+ GameConfig.rateStarsOffsetX,
+						GameConfig.rateStarsY);
 				rateGroup.addActor(stars);
 			}
 		}
 		
 		final Image rateUsBtn = ButtonFactory.createButton("rate/rate-us-btn",
-				GameConfig.topBarHeight, GameConfig.gridTop);
+				GameConfig.rateButtonX, GameConfig.rateButtonY);
 		rateUsBtn.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -196,7 +195,7 @@ public final class RatePopup extends MediumPopup {
 		});
 
 		final Image laterBtn = ButtonFactory.createButton("rate/later-btn",
-				GameConfig.gridSpacing, GameConfig.gridBottom);
+				GameConfig.laterButtonX, GameConfig.laterButtonY);
 		laterBtn.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -209,7 +208,7 @@ public final class RatePopup extends MediumPopup {
 		});
 
 		final Image neverBtn = ButtonFactory.createButton("rate/never-btn",
-				GameConfig.gridCellSize, GameConfig.gridRight);
+				GameConfig.neverButtonX, GameConfig.neverButtonY);
 		neverBtn.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -250,9 +249,9 @@ public final class RatePopup extends MediumPopup {
 		if (event == null) {
 			super.handleEvent(event);
 		} else if (event instanceof LevelEvent) {
-			// Matches levels divisible by levelCount; with 5 that is 5, 10, 15 and also level 0.
+			// Matches levels divisible by rateLevelInterval; with 5 that is 5, 10, 15 and also level 0.
 			// Other event types are ignored.
-			if (((LevelEvent)event).getLevel() % GameConfig.levelCount == 0 &&
+			if (((LevelEvent)event).getLevel() % GameConfig.rateLevelInterval == 0 &&
 					!PromoManager.isRateRequestDone()) {
 				super.handleEvent(event);
 			}

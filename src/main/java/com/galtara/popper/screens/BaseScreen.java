@@ -22,27 +22,27 @@ public abstract class BaseScreen implements Screen {
 
     Matrix4 combined = new Matrix4();
 
-	protected Stage stage2;
+	protected Stage stage;
 
     public BaseScreen() {
-        OrthographicCamera camera2 = new OrthographicCamera();
-        camera2.setToOrtho(true);
+        OrthographicCamera camera = new OrthographicCamera();
+        camera.setToOrtho(true);
 
-        stage2 = new Stage(new ScreenViewport(camera2));
+        stage = new Stage(new ScreenViewport(camera));
     }
 
     @Override
     public final void show() {
-        Gdx.input.setInputProcessor(stage2);
+        Gdx.input.setInputProcessor(stage);
 
         if (firstShow) {
             firstShow = false;
 
-            stage2.addActor(viewport);
+            stage.addActor(viewport);
 
             buildUi(viewport);
 
-            stage2.addListener(new BackKeyListener(this));
+            stage.addListener(new BackKeyListener(this));
         }
     }
 
@@ -60,9 +60,9 @@ public abstract class BaseScreen implements Screen {
         combined.setToOrtho2D(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         combined.mul(viewport.getTransform());
 
-        stage2.getBatch().setProjectionMatrix(combined);
-        stage2.act(delta);
-        stage2.draw();
+        stage.getBatch().setProjectionMatrix(combined);
+        stage.act(delta);
+        stage.draw();
     }
 
     @Override
@@ -80,13 +80,13 @@ public abstract class BaseScreen implements Screen {
 
     @Override
     public final void resize(int width, int height) {
-        stage2.getViewport().update(width, height);
+        stage.getViewport().update(width, height);
     }
 
     @Override
     public final void dispose() {
         System.out.println("Screen dispose");
-        stage2.dispose();
+        stage.dispose();
     }
 
     /**

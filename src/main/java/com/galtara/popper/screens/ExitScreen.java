@@ -21,7 +21,7 @@ public final class ExitScreen extends BaseScreen {
 
     @Override
     public final void buildUi(Group guiStage) {
-        if (GameConfig.smoothingEnabled) {
+        if (GameConfig.exitScreenEnabled) {
             GameState.getInstance().setState(GameState.Screen.OTHER, 0, 0);
 
             boolean result = BackgroundTextures.drawBackground(guiStage, BackgroundTextures.Texture.EXIT);
@@ -37,24 +37,24 @@ public final class ExitScreen extends BaseScreen {
 
                 TextureRegionDrawable label = new TextureRegionDrawable(PopperAssets.ui.atlas.findRegion("exit/exit-lbl"));
                 Image lblActor = new Image(label);
-                lblActor.setPosition(240f - lblActor.getWidth() / 2f, GameConfig.bottomPanelSpacing);
+                lblActor.setPosition(240f - lblActor.getWidth() / 2f, GameConfig.exitLabelY);
 
                 guiStage.addActor(lblActor);
             }
 
             Image yesBtn = ButtonFactory.createButton("exit/yes-btn",
-                    GameConfig.bottomPanelPadding,
-                    GameConfig.bottomPanelStartY);
+                    GameConfig.exitYesButtonX,
+                    GameConfig.exitYesButtonY);
             yesBtn.addListener(new ExitYesListener(this));
 
             Image noBtn = ButtonFactory.createButton("exit/no-btn",
-                    GameConfig.alphaFull,
-                    GameConfig.bottomPanelHeight);
+                    GameConfig.exitNoButtonX,
+                    GameConfig.exitNoButtonY);
             noBtn.addListener(new ExitNoListener(this));
 
-            if (GameConfig.vibrationEnabled) {
+            if (GameConfig.exitShareEnabled) {
                 Image shareBtn = ButtonFactory.createButton("social/share-btn",
-                        GameConfig.titleFontSize,
+                        GameConfig.shareButtonX,
                         GameConfig.shareButtonY);
 
                 shareBtn.addListener(new ExitShareListener(this));
@@ -62,7 +62,7 @@ public final class ExitScreen extends BaseScreen {
                 guiStage.addActor(shareBtn);
             }
 
-            if (GameConfig.vsyncEnabled) {
+            if (GameConfig.exitPromoEnabled) {
                 Group promoStage = new Group();
 
                 PromoConfigParser.PromoConfigData promoInfo = PromoConfigParser.getConfig();
@@ -70,10 +70,10 @@ public final class ExitScreen extends BaseScreen {
                 if (promoInfo != null) {
                     final PromoConfigParser.PromoConfigData.Promo promo = promoInfo.getPromo();
                     Image promoPanel = promo.image;
-                    promoPanel.setSize(promoPanel.getWidth() * GameConfig.cameraZoom,
-                            promoPanel.getHeight() * GameConfig.cameraZoom);
+                    promoPanel.setSize(promoPanel.getWidth() * GameConfig.exitPromoScale,
+                            promoPanel.getHeight() * GameConfig.exitPromoScale);
                     promoPanel.setPosition(ScreenMetrics.viewWidth
-                            / 2f - promoPanel.getWidth() / 2f, GameConfig.cameraOffsetY);
+                            / 2f - promoPanel.getWidth() / 2f, GameConfig.exitPromoY);
                     promoPanel.addListener(new CrossPromoListener(this, promo, promoInfo));
 
                     ButtonFactory.setupButton(promoPanel);

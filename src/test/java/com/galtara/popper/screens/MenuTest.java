@@ -36,8 +36,8 @@ public class MenuTest {
         Screen menu = game.getScreen();
         GameHarness.tap(240, 450);
         assertTrue(game.getScreen() instanceof PopperScreen);
-        GameHarness.waitFor(() -> ((MainMenuScreen) menu).stage2.getRoot().getChildren().size == 0
-                || ((MainMenuScreen) menu).stage2.getBatch() == null);
+        GameHarness.waitFor(() -> ((MainMenuScreen) menu).stage.getRoot().getChildren().size == 0
+                || ((MainMenuScreen) menu).stage.getBatch() == null);
     }
 
     @Test
