@@ -59,9 +59,6 @@ public final class ShopPopup extends PopupScreen {
 		priceLabel.setPosition(287 - priceLabel.getWidth() / 2, 28);
 
 		labelStyle = new Label.LabelStyle();
-		labelStyle.font = PopperAssets.getFont(GameConfig.boostBuyAmountXKey);
-
-		labelStyle = new Label.LabelStyle();
 		labelStyle.font = PopperAssets.getFont(GameConfig.moneyAsBoostBuyAmountKey);
 		Label boostersAmount = new Label(pack.coins + "", labelStyle);
 		boostersAmount.setPosition(75, packGroup.getHeight() / 2 - boostersAmount.getHeight() / 2);

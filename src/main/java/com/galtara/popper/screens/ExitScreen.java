@@ -37,7 +37,7 @@ public final class ExitScreen extends BaseScreen {
 
                 TextureRegionDrawable label = new TextureRegionDrawable(PopperAssets.ui.atlas.findRegion("exit/exit-lbl"));
                 Image lblActor = new Image(label);
-                lblActor.setPosition(240f - lblActor.getWidth() / 2f, GameConfig.exitLabelY);
+                lblActor.setPosition(GameConfig.designWidth / 2f - lblActor.getWidth() / 2f, GameConfig.exitLabelY);
 
                 guiStage.addActor(lblActor);
             }

@@ -33,7 +33,6 @@ public final class MainMenuScreen extends BaseScreen {
         int newRun = (int) PromoManager.getMenuCounter();
         GameState.getInstance().setState(GameState.Screen.MAIN_MENU, 0, newRun);
 
-        final String currentScreen = GameState.getInstance().screen.label;
         soundOn = false;
 
         if (PromoManager.getMenuCounter() == 0) {

@@ -4,6 +4,7 @@ import java.util.LinkedList;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
+import com.galtara.popper.GameConfig;
 import com.galtara.popper.PopperAssets;
 import com.galtara.util.MathHelper;
 
@@ -54,7 +55,7 @@ public final class ObstacleSpawner {
             }
 
             for (int i = 0; i < amount; i++) {
-                spawn(480f);
+                spawn(GameConfig.designWidth);
             }
 
             image = PopperAssets.atlas.findRegion("circle");
@@ -68,8 +69,8 @@ public final class ObstacleSpawner {
             while (!spawnSuccess && limitCount < 10) {
                 limitCount++;
 
-                newSpot.x = MathHelper.random(-480f, maxX);
-                newSpot.y = MathHelper.random(0f, 800f);
+                newSpot.x = MathHelper.random(-GameConfig.designWidth, maxX);
+                newSpot.y = MathHelper.random(0f, GameConfig.designHeight);
                 newSpot.radius = MathHelper.random(minRadius, maxRadius);
 
                 spawnSuccess = true;
